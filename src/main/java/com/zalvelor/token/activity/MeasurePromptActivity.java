@@ -1,0 +1,17 @@
+package com.zalvelor.token.activity;
+
+import android.os.Bundle;
+
+import com.zalvelor.token.R;
+
+/**
+ * Shows only the activity_measureprompt layout; there are no bindings or logic.
+ */
+public class MeasurePromptActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_measureprompt);
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalvelor.token.activity;
+
+import android.os.Bundle;
+
+import com.zalvelor.token.R;
+
+/**
+ * Only shows the activity_running layout, with no binding or setup beyond the base class.
+ */
+public class RunningActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_running);
+    }
+}

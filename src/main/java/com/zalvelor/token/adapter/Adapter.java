@@ -1,0 +1,7 @@
+package com.zalvelor.token.adapter;
+
+/**
+ * Holds no fields or methods.
+ */
+public class Adapter {
+}

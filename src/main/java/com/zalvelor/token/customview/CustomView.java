@@ -1,0 +1,9 @@
+package com.zalvelor.token.customview;
+
+/**
+ * Has no members.
+ */
+public class CustomView {
+
+
+}

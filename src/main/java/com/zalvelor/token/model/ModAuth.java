@@ -1,0 +1,8 @@
+package com.zalvelor.token.model;
+
+/**
+ * Declares no fields of its own; only what BaseModel holds is read.
+ */
+public class ModAuth extends BaseModel {
+
+}
