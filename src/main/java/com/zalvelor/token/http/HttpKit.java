@@ -793,7 +793,7 @@ public class HttpKit {
      * 接口配置
      */
     public interface Api {
-        String HOST_STR = "http://api.service.example";
+        String HOST_STR = System.getProperty("api.host", "http://api.service.example");
         String DEV_HOST = "http://dev.api.devhost.example";
         String REL_HOST = HOST_STR;
 
