@@ -86,9 +86,9 @@ public class BindPhoneActivity extends BaseActivity {
             public void onSuccess(ModBindPhone responseObject) {
                 // The screen stays open when the response has no data.
                 if(responseObject.getData()!=null){
-                   // Reads the extra named booleanParams; when it is absent this is false and the
+                   // Reads the extra named boolParams; when it is absent this is false and the
                    // flow goes to MainActivity.
-                   boolean isRegister= getIntent().getBooleanExtra("booleanParams",false);
+                   boolean isRegister= getIntent().getBooleanExtra("boolParams",false);
                    if(isRegister){
                        InputInvcodeActivity.startActivity(BindPhoneActivity.this,InputInvcodeActivity.class);
                    }else{
