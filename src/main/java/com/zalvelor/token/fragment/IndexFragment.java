@@ -23,6 +23,7 @@ import com.zalvelor.token.ContentValue;
 import com.zalvelor.token.MessageEvent;
 import com.zalvelor.token.R;
 import com.zalvelor.token.activity.Html5Activity;
+import com.zalvelor.token.activity.PingtaishujuActivity;
 import com.zalvelor.token.activity.ProductInfoActivity;
 import com.zalvelor.token.activity.RankActivity;
 import com.zalvelor.token.activity.SelectDeviceBindActivity;
@@ -262,6 +263,7 @@ public class IndexFragment extends BaseFragment {
         pingtaiLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                PingtaishujuActivity.startActivity(getContext(), PingtaishujuActivity.class);
             }
         });
         jidiLayout.setOnClickListener(new View.OnClickListener() {
