@@ -103,6 +103,7 @@ public class WabaoFragment extends BaseFragment {
         // to the pager.
         List<BaseFragment> fragmentList = new ArrayList<>();
         fragmentList.add(generTaskFragment);
+        fragmentList.add(zalvelorTaskFragment);
         wabaoViewPager.setAdapter(new TabFragmentPagerAdapter(getFragmentManager(), fragmentList));
         // Starts on page 0. The underline visibility is left as the layout declares it.
         changeFragment(0);
