@@ -1,0 +1,5 @@
+// Stands in for the fitness-device SDK's (com.lifesense.ble) CallerServiceState; the app only passes it on.
+package com.lifesense.ble.bean.constant;
+
+public enum CallerServiceState {
+}
