@@ -16,9 +16,9 @@ unpack() {
     dir=$aar/x/$(basename "$file" .aar)
     mkdir -p "$dir"
     unzip -qo "$file" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out"
     for jar in "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
     done
     [ "$out" = "$aar/classes" ] || return 0
     local pkg

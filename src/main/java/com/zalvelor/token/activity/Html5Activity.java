@@ -3,7 +3,6 @@ package com.zalvelor.token.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,9 +32,6 @@ public class Html5Activity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        webView.getSettings().setJavaScriptEnabled(true);
-        // links open inside this screen rather than in a browser
-        webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("stringParams"));
     }
 }

@@ -1,0 +1,194 @@
+package com.zalvelor.token;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lifesense.ble.LsBleManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.zalvelor.token.http.HttpKit;
+import com.zalvelor.token.model.ModLogin;
+import com.zalvelor.token.model.ModSmsCode;
+import com.zalvelor.token.server.ApiServer;
+import com.zalvelor.token.utils.UserUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in (stubs/server) on 127.0.0.1, with
+ * the api.host setting pointing at it, and drives it the way a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+    protected static ApiServer server;
+    private static int phones;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = new ApiServer(0);
+            System.setProperty("api.host", server.getHost());
+        }
+    }
+
+    /** Each test starts with no subscriber left by an earlier test's screens and no device in range. */
+    @Before
+    public void freshProcessState() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        LsBleManager.getInstance().clearDevicesInRange();
+    }
+
+    /** A mainland mobile number no earlier test used. */
+    protected static String newPhone() {
+        return String.format("139%08d", ++phones);
+    }
+
+    /** Logs a new phone user in through the app's own requests and stores it as LoginActivity does. */
+    protected static ApiServer.Member login() {
+        final String phone = newPhone();
+        final AtomicReference<Object> answer = new AtomicReference<>();
+        HttpKit.ApiService.sendSmsCode(phone, new Callback<ModSmsCode>(answer), false);
+        waitFor("the SMS code", () -> answer.get() != null);
+        answer.set(null);
+        HttpKit.ApiService.login(phone, server.lastCode(phone), new Callback<ModLogin>(answer), false);
+        waitFor("the login", () -> answer.get() != null);
+        UserUtils.saveLoginData(((ModLogin) answer.get()).getData());
+        return server.member(phone);
+    }
+
+    /** Runs the main looper until the condition holds, for at most 10 seconds. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Waits for the app to start the screen, then starts it with the app's intent. */
+    protected static <T extends Activity> T startNext(Class<T> screen) {
+        Intent intent = nextStarted(screen);
+        return start(screen, intent);
+    }
+
+    /** Waits for the app to start an activity and checks that it is the given screen. */
+    protected static Intent nextStarted(Class<?> screen) {
+        final AtomicReference<Intent> started = new AtomicReference<>();
+        waitFor("a started " + screen.getSimpleName(), () -> {
+            started.set(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            return started.get() != null;
+        });
+        assertEquals(screen.getName(), started.get().getComponent().getClassName());
+        return started.get();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void type(View editText, String text) {
+        ((TextView) editText).setText(text);
+    }
+
+    /** The text of the latest toast; utilcode shows its toasts with a view of its own. */
+    protected static String lastToast() {
+        idle();
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull("no toast shown", toast);
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        TextView text = findText(toast.getView());
+        return text == null ? null : text.getText().toString();
+    }
+
+    private static TextView findText(View view) {
+        if (view instanceof TextView) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView text = findText(((ViewGroup) view).getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
+    }
+
+    /** The intent WeChat opens an entry activity of the app with, carrying its answer. */
+    protected static Intent weChatAnswer(Class<? extends Activity> entry, int command, BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=" + com.zalvelor.token.wxapi.WXPayEntryActivity.APPID;
+        int sdkVersion = 0x27000D00;
+        String appPackage = "com.tencent.mm";
+        return new Intent(RuntimeEnvironment.getApplication(), entry)
+                .putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", appPackage)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, appPackage))
+                .putExtra("_wxapi_command_type", command);
+    }
+
+    private static class Callback<T> implements HttpKit.ResponseCallback<T> {
+        private final AtomicReference<Object> answer;
+
+        Callback(AtomicReference<Object> answer) {
+            this.answer = answer;
+        }
+
+        @Override
+        public void onSuccess(T response) {
+            answer.set(response);
+        }
+
+        @Override
+        public void onError(Request request, Exception e) {
+            answer.set(e);
+        }
+    }
+}
