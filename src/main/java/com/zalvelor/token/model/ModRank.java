@@ -37,34 +37,10 @@ public class ModRank extends BaseModel {
             this.totalRanking = totalRanking;
         }
 
-        public static class MemberRankingBean {
-            private String portrait;
-            private String nickName;
-            private int rank;
-
-            public String getPortrait() {
-                return portrait;
-            }
-
-            public void setPortrait(String portrait) {
-                this.portrait = portrait;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public void setNickName(String nickName) {
-                this.nickName = nickName;
-            }
-
-            public int getRank() {
-                return rank;
-            }
-
-            public void setRank(int rank) {
-                this.rank = rank;
-            }
+        /**
+         * The member's own entry carries the same fields as a row of the whole list.
+         */
+        public static class MemberRankingBean extends TotalRankingBean {
         }
 
         public static class TotalRankingBean {
