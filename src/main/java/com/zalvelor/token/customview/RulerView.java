@@ -17,9 +17,10 @@ public class RulerView extends View {
         void onChange(RulerView view, float value);
     }
 
-    private float minValue = 0;
-    private float maxValue = 100;
-    private float intervalValue = 1;
+    // SetTargetDialog opens on the step scale without setting it: 1000 to 100000 in steps of 100
+    private float minValue = 1000;
+    private float maxValue = 100000;
+    private float intervalValue = 100;
     private float selectedValue = 0;
     private float lastX;
     /**
