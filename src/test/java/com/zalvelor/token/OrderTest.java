@@ -1,0 +1,79 @@
+package com.zalvelor.token;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.classic.adapter.BaseAdapterHelper;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.zalvelor.token.activity.OrderActivity;
+import com.zalvelor.token.adapter.OrderManagerAdapter;
+import com.zalvelor.token.model.ModOrderList;
+import com.zalvelor.token.server.ApiServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 19: the member's orders; the order row's sections per state. */
+public class OrderTest extends AppHarness {
+
+    private static String order(String no, String state) {
+        return "{\"orderNo\":\"" + no + "\",\"orderState\":\"" + state + "\",\"phone\":\"400-800-0000\",\"quantity\":1,"
+                + "\"price\":60,\"moneyType\":\"GOB\",\"expressCompany\":\"顺丰\",\"expressNo\":\"SF1\",\"orderItems\":"
+                + "[{\"productId\":\"2\",\"productName\":\"跳绳\",\"productImg\":\"\",\"slogan\":\"\",\"quantity\":1,\"price\":60}]}";
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ordersListTheMembersOrdersWithTheirStates() {
+        ApiServer.Member m = login();
+        synchronized (server) {
+            m.orders.add(JSON.parseObject(order("1001", "待发货")));
+            m.orders.add(JSON.parseObject(order("1002", "待付款")));
+        }
+        OrderActivity screen = start(OrderActivity.class);
+        XRecyclerView list = screen.findViewById(R.id.orderList);
+        waitFor("the orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        idle();
+        View newest = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("订单编号:1002", text(newest, R.id.orderItemNumber));
+        assertEquals("待付款", text(newest, R.id.orderItemState));
+        assertEquals("跳绳", text(newest, R.id.productTitle));
+        assertEquals("待发货", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.orderItemState));
+    }
+
+    @Test
+    public void orderRowShowsTotalExpressOrDeleteSectionPerState() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        List<ModOrderList.DataBean> orders = JSON.parseArray("[" + order("1", "待发货") + "," + order("2", "待收货") + ","
+                + order("3", "订单关闭") + "," + order("4", "已退款") + "]", ModOrderList.DataBean.class);
+        OrderManagerAdapter adapter = new OrderManagerAdapter(activity, R.layout.order_product_item, orders);
+        // visibility of total, delete and express sections
+        int[][] expected = {
+                {View.VISIBLE, View.GONE, View.GONE},
+                {View.VISIBLE, View.GONE, View.VISIBLE},
+                {View.GONE, View.VISIBLE, View.GONE},
+                {View.GONE, View.VISIBLE, View.GONE},
+        };
+        for (int i = 0; i < orders.size(); i++) {
+            BaseAdapterHelper row = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(i));
+            adapter.onBindViewHolder(row, i);
+            assertEquals(orders.get(i).getOrderState(), text(row.itemView, R.id.orderItemState));
+            assertEquals(expected[i][0], row.itemView.findViewById(R.id.orderTotalLayout).getVisibility());
+            assertEquals(expected[i][1], row.itemView.findViewById(R.id.orderDeleteButtonLayout).getVisibility());
+            assertEquals(expected[i][2], row.itemView.findViewById(R.id.orderExpressLayout).getVisibility());
+        }
+        BaseAdapterHelper shipped = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(1));
+        adapter.onBindViewHolder(shipped, 1);
+        assertEquals("快递单号：SF1", text(shipped.itemView, R.id.orderItemExpressNumber));
+    }
+}

@@ -1,0 +1,54 @@
+package com.zalvelor.token;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.zalvelor.token.activity.HuodongFragment;
+import com.zalvelor.token.activity.ProductInfoActivity;
+import com.zalvelor.token.model.ModeProduct;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** Job 9: the shop tab's pages, load more, refresh and opening a product. */
+public class ShopTest extends AppHarness {
+
+    private static String title(XRecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return ((TextView) row.itemView.findViewById(R.id.productTitle)).getText().toString();
+    }
+
+    @Test
+    public void shopPagesLoadMoreRefreshAndOpenTheTappedProduct() {
+        login();
+        MainActivity main = start(MainActivity.class);
+        click(((LinearLayout) main.findViewById(R.id.tabLayout)).getChildAt(2));
+        HuodongFragment shop = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HuodongFragment) shop = (HuodongFragment) f;
+        }
+        XRecyclerView list = shop.productList;
+        // header row, the ad row, 10 products, footer row
+        waitFor("page 1", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 13);
+        assertNotNull(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.shopBannerImage));
+        assertEquals("运动手环", title(list, 2));
+
+        list.scrollBy(0, 100000);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 15);
+        list.scrollBy(0, 100000);
+        assertEquals("弹力带", title(list, 13));
+
+        list.refresh();
+        waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 13);
+        idle();
+        assertEquals("跳绳", title(list, 3));
+        click(list.findViewHolderForAdapterPosition(3).itemView);
+        ModeProduct opened = (ModeProduct) nextStarted(ProductInfoActivity.class).getSerializableExtra("ProductsBean");
+        assertEquals(2, opened.getId());
+    }
+}
