@@ -2,13 +2,16 @@ package com.zalvelor.token;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.os.Looper;
 import android.view.View;
 
 import com.zalvelor.token.activity.Html5Activity;
 import com.zalvelor.token.activity.PingtaishujuActivity;
+import com.zalvelor.token.activity.ProductInfoActivity;
 import com.zalvelor.token.activity.RankActivity;
 import com.zalvelor.token.activity.SelectDeviceBindActivity;
 import com.zalvelor.token.fragment.IndexFragment;
+import com.zalvelor.token.model.ModeProduct;
 import com.zalvelor.token.model.RquModDailyWalk;
 import com.zalvelor.token.server.ApiServer;
 import com.zalvelor.token.utils.NumberUtils;
@@ -16,9 +19,11 @@ import com.zalvelor.token.utils.SportUtils;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6: the home tab, its figures and its links; the distance rounding it shows device readings with. */
 public class HomeTest extends AppHarness {
@@ -53,7 +58,7 @@ public class HomeTest extends AppHarness {
     }
 
     @Test
-    public void homeLinksOpenShopTabRankingsPlatformBasePageAndDeviceBinding() {
+    public void homeLinksOpenShopTabRankingsPlatformBasePageDeviceBindingAndBannerProduct() {
         login();
         MainActivity main = start(MainActivity.class);
         IndexFragment home = home(main);
@@ -67,6 +72,12 @@ public class HomeTest extends AppHarness {
         assertEquals("http://api.sports.example/help/base", nextStarted(Html5Activity.class).getStringExtra("stringParams"));
         click(home.deviceLayout);
         nextStarted(SelectDeviceBindActivity.class);
+        // the banner turns to its second ad, an in-app link to product 1
+        ViewPager banner = (ViewPager) home.bannerPager.getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, banner.getCurrentItem());
+        click(banner.getChildAt(1));
+        assertEquals(1, ((ModeProduct) nextStarted(ProductInfoActivity.class).getSerializableExtra("ProductsBean")).getId());
     }
 
     @Test

@@ -43,6 +43,9 @@ public class ShopTest extends AppHarness {
         list.scrollBy(0, 100000);
         assertEquals("弹力带", title(list, 13));
 
+        // a pull to refresh starts at the top of the list
+        list.scrollToPosition(0);
+        idle();
         list.refresh();
         waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 13);
         idle();

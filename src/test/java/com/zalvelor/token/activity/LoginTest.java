@@ -1,6 +1,7 @@
 package com.zalvelor.token.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
 
@@ -13,6 +14,7 @@ import com.zalvelor.token.utils.WXSdk;
 import com.zalvelor.token.wxapi.WXEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +28,11 @@ public class LoginTest extends AppHarness {
     private static void enterPhoneAndCode(Activity screen, String phone) {
         final Button send = screen.findViewById(R.id.buttonSendcode);
         type(screen.findViewById(R.id.editPhone), phone);
-        click(send);
+        send.performClick();
+        // the loading HUD shows while the request runs and goes with its answer
+        final Dialog hud = ShadowDialog.getLatestDialog();
+        assertTrue(hud.isShowing());
+        waitFor("the HUD to go", () -> !hud.isShowing());
         waitFor("the countdown", () -> send.getText().toString().startsWith("重新获取("));
         assertFalse(send.isEnabled());
         assertEquals(screen.getString(R.string.code_send_suc), lastToast());
