@@ -18,6 +18,7 @@ import com.zalvelor.token.server.ApiServer;
 import com.zalvelor.token.utils.UserUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Request;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -61,6 +63,24 @@ public abstract class AppHarness {
         instance.setAccessible(true);
         instance.set(null, null);
         LsBleManager.getInstance().clearDevicesInRange();
+    }
+
+    /**
+     * Lets the answers of requests still running reach this test's screens, and stops the app's
+     * timers (the SMS countdown), so that nothing of this test runs in the next one.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        Schedulers.reset();
+        long end = System.currentTimeMillis() + 3000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                idle();
+                quietSince = System.currentTimeMillis();
+            }
+            Thread.sleep(10);
+        }
     }
 
     /** A mainland mobile number no earlier test used. */

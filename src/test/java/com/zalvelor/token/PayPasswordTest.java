@@ -52,7 +52,7 @@ public class PayPasswordTest extends AppHarness {
         fill(screen, "张三", "11010519491231002X", "654321");
         waitFor("the stored password", () -> "654321".equals(m.payPwd));
         assertEquals("11010519491231002X", m.idCard);
-        assertTrue(screen.isFinishing());
+        waitFor("the screen to close", screen::isFinishing);
     }
 
     @Test

@@ -50,13 +50,12 @@ public class RankPlatformTest extends AppHarness {
     @Test
     public void platformDataShowsTheServerFigures() throws Exception {
         ApiServer.Member me = login();
-        PingtaishujuActivity platform = start(PingtaishujuActivity.class);
-        waitFor("the figures", () -> platform.czTotalToken.getText().length() > 0);
         JSONObject data;
         try (InputStream in = new URL(server.getHost() + "/platformData/getData?token=" + me.token).openStream()) {
             data = JSON.parseObject(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getJSONObject("data");
         }
-        assertEquals(data.getString("grantTotalToken"), platform.czTotalToken.getText().toString());
+        PingtaishujuActivity platform = start(PingtaishujuActivity.class);
+        waitFor("the figures", () -> data.getString("grantTotalToken").equals(platform.czTotalToken.getText().toString()));
         assertEquals(data.getString("yesterdayToken"), platform.czYeTotalToken.getText().toString());
         assertEquals(data.getString("historyContribution"), platform.czHistoryCount.getText().toString());
         assertEquals(data.getString("historyContributionToken"), platform.czHistoryJiazhi.getText().toString());
