@@ -2,9 +2,13 @@ package com.zalvelor.token;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.zalvelor.token.activity.Html5Activity;
 import com.zalvelor.token.activity.PingtaishujuActivity;
 import com.zalvelor.token.activity.ProductInfoActivity;
@@ -52,7 +56,15 @@ public class HomeTest extends AppHarness {
         waitFor("the token figures", () -> home.totalToken.getText().toString().equals("202 HAI"));
         waitFor("the sport figures", () -> home.tvBushu.getText().toString().equals("4321"));
         assertEquals("运动挖宝上线啦，每天运动领取HAI", home.noticeView.getText().toString());
-        assertEquals(2, ((ViewPager) home.bannerPager.getChildAt(0)).getAdapter().getCount());
+        ViewPager banner = (ViewPager) home.bannerPager.getChildAt(0);
+        assertEquals(2, banner.getAdapter().getCount());
+        // its first picture arrives from the server (after a cross-fade, the last layer)
+        ImageView picture = (ImageView) banner.getChildAt(0).findViewById(R.id.bannerImage);
+        waitFor("the banner's picture", () -> {
+            Drawable d = picture.getDrawable();
+            if (d instanceof LayerDrawable) d = ((LayerDrawable) d).getDrawable(((LayerDrawable) d).getNumberOfLayers() - 1);
+            return d instanceof GlideBitmapDrawable && ((GlideBitmapDrawable) d).getBitmap() != null;
+        });
         assertEquals(3, home.productLayout.getChildCount());
         assertEquals(View.VISIBLE, home.bottomAd.getVisibility());
     }

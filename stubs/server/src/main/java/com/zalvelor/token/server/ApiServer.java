@@ -2,9 +2,10 @@
  * Stands in for the app's backend server (HttpKit.Api at the api.host setting): the endpoints the
  * app's jobs call, answered in the envelope of the app's models ({"code","message","success","data"})
  * from in-memory members, SMS codes, tokens, wallets, orders and uploads. Products, ads, notices and
- * tasks come from catalogue.json beside this class. Outside services it does not have: the SMS
- * service (a code goes to the log and to lastCode), WeChat's code exchange (an auth code stands for
- * its WeChat user) and billing (an RMB order gets a pay request and stays unpaid).
+ * tasks come from catalogue.json beside this class, their pictures (/img/..) from img/ beside it.
+ * Outside services it does not have: the SMS service (a code goes to the log and to lastCode),
+ * WeChat's code exchange (an auth code stands for its WeChat user) and billing (an RMB order gets a
+ * pay request and stays unpaid).
  */
 package com.zalvelor.token.server;
 
@@ -114,6 +115,7 @@ public class ApiServer {
             return order == null ? fail("400", "订单不存在") : ok(order);
         });
         http.createContext("/", this::handle);
+        http.createContext("/img/", this::image);
         http.start();
     }
 
@@ -170,6 +172,25 @@ public class ApiServer {
                 SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         ex.sendResponseHeaders(answer == null ? 404 : 200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** A GET of /img/..: the PNG of that path beside catalogue.json, else the JSON 404. */
+    private void image(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        InputStream in = path.endsWith(".png") ? ApiServer.class.getResourceAsStream(path.substring(1)) : null;
+        if (in == null || !"GET".equals(ex.getRequestMethod())) {
+            handle(ex);
+            return;
+        }
+        byte[] out;
+        try (InputStream png = in) {
+            out = read(png);
+        }
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
