@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lifesense.ble.LsBleManager;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.zalvelor.token.http.HttpKit;
@@ -28,8 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import okhttp3.Request;
 import rx.schedulers.Schedulers;
@@ -47,6 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppHarness {
     protected static ApiServer server;
     private static int phones;
+    /** The server stand-in's own routes of the paths a test changed, null where it had none. */
+    private static final Map<String, Object> ownRoutes = new HashMap<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -67,20 +76,70 @@ public abstract class AppHarness {
 
     /**
      * Lets the answers of requests still running reach this test's screens, and stops the app's
-     * timers (the SMS countdown), so that nothing of this test runs in the next one.
+     * timers (the SMS countdown), so that nothing of this test runs in the next one; the server
+     * stand-in gets its own answers back.
      */
     @After
     public void settle() throws InterruptedException {
         Schedulers.reset();
         long end = System.currentTimeMillis() + 3000;
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                idle();
-                quietSince = System.currentTimeMillis();
+        try {
+            while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
+                if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                    idle();
+                    quietSince = System.currentTimeMillis();
+                }
+                Thread.sleep(10);
             }
-            Thread.sleep(10);
+        } finally {
+            restoreServer();
         }
+    }
+
+    /**
+     * Until restoreServer() or the test's end, the server stand-in answers the path with what change
+     * makes of its own answer (null where it has none), or, where change is null, with an HTTP error
+     * as a failing server does.
+     */
+    protected static void serverAnswers(String path, UnaryOperator<JSONObject> change) throws Exception {
+        Map<String, Object> routes = routes();
+        synchronized (server) {
+            if (!ownRoutes.containsKey(path)) ownRoutes.put(path, routes.get(path));
+            Object own = ownRoutes.get(path);
+            if (change == null) {
+                routes.remove(path);
+                return;
+            }
+            Class<?> type = Class.forName(ApiServer.class.getName() + "$Route");
+            Method answer = type.getDeclaredMethods()[0];
+            answer.setAccessible(true);
+            routes.put(path, Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                    (proxy, method, args) -> change.apply(own == null ? null : (JSONObject) answer.invoke(own, args))));
+        }
+    }
+
+    /** The server stand-in answers every path as its own code does. */
+    protected static void restoreServer() {
+        try {
+            Map<String, Object> routes = routes();
+            synchronized (server) {
+                for (Map.Entry<String, Object> e : ownRoutes.entrySet()) {
+                    if (e.getValue() == null) routes.remove(e.getKey());
+                    else routes.put(e.getKey(), e.getValue());
+                }
+                ownRoutes.clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> routes() throws ReflectiveOperationException {
+        Field field = ApiServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        return (Map<String, Object>) field.get(server);
     }
 
     /** A mainland mobile number no earlier test used. */
@@ -113,6 +172,15 @@ public abstract class AppHarness {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /** Waits for the latch on a thread that the app or the server stand-in runs. */
+    protected static void await(CountDownLatch latch) {
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
     }
 

@@ -1,7 +1,10 @@
 package com.zalvelor.token;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.zalvelor.token.server.ApiServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -41,6 +45,9 @@ public class OrderTest extends AppHarness {
             m.orders.add(JSON.parseObject(order("1002", "待付款")));
         }
         OrderActivity screen = start(OrderActivity.class);
+        // the status bar shows the toolbar screen's colour, not a translucent bar
+        assertEquals(0, screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        assertEquals(screen.getResColor(R.color.colorPrimary), screen.getWindow().getStatusBarColor());
         XRecyclerView list = screen.findViewById(R.id.orderList);
         waitFor("the orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         idle();
@@ -52,20 +59,42 @@ public class OrderTest extends AppHarness {
     }
 
     @Test
+    public void failedOrderRequestEndsTheRefreshSoAPullAsksAgain() throws Exception {
+        ApiServer.Member m = login();
+        synchronized (server) {
+            m.orders.add(JSON.parseObject(order("1001", "待发货")));
+        }
+        serverAnswers("/order/list", null);
+        OrderActivity screen = start(OrderActivity.class);
+        waitFor("the error", () -> ShadowToast.getLatestToast() != null && lastToast().endsWith("404"));
+        restoreServer();
+        XRecyclerView list = screen.findViewById(R.id.orderList);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 600, 0));
+        waitFor("the orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void orderRowShowsTotalExpressOrDeleteSectionPerState() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         List<ModOrderList.DataBean> orders = JSON.parseArray("[" + order("1", "待发货") + "," + order("2", "待收货") + ","
-                + order("3", "订单关闭") + "," + order("4", "已退款") + "]", ModOrderList.DataBean.class);
-        OrderManagerAdapter adapter = new OrderManagerAdapter(activity, R.layout.order_product_item, orders);
+                + order("3", "待付款") + "," + order("4", "订单关闭") + "," + order("5", "交易成功") + ","
+                + order("6", "已退款") + "]", ModOrderList.DataBean.class);
+        OrderManagerAdapter adapter = new OrderManagerAdapter(activity, R.layout.order_product_item);
+        adapter.addAll(orders);
         // visibility of total, delete and express sections
         int[][] expected = {
                 {View.VISIBLE, View.GONE, View.GONE},
                 {View.VISIBLE, View.GONE, View.VISIBLE},
+                {View.VISIBLE, View.GONE, View.GONE},
                 {View.GONE, View.VISIBLE, View.GONE},
+                {View.VISIBLE, View.GONE, View.GONE},
                 {View.GONE, View.VISIBLE, View.GONE},
         };
+        // one row recycled for every order, as the list does
+        BaseAdapterHelper row = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
         for (int i = 0; i < orders.size(); i++) {
-            BaseAdapterHelper row = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(i));
             adapter.onBindViewHolder(row, i);
             assertEquals(orders.get(i).getOrderState(), text(row.itemView, R.id.orderItemState));
             assertEquals(expected[i][0], row.itemView.findViewById(R.id.orderTotalLayout).getVisibility());

@@ -46,7 +46,7 @@ public class PayPasswordTest extends AppHarness {
         ApiServer.Member m = login();
         SetPayPassword screen = open();
         click(screen.findViewById(R.id.eyeButton));
-        assertEye(screen, 0x90, R.drawable.ic_eye_open);
+        assertEye(screen, 0x91, R.drawable.ic_eye_open);
         click(screen.findViewById(R.id.eyeButton));
         assertEye(screen, 0x81, R.drawable.ic_eye_close);
         fill(screen, "张三", "11010519491231002X", "654321");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zalvelor.token.activity.ProductInfoActivity;
 import com.zalvelor.token.activity.SetPayPassword;
@@ -19,6 +20,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
 
@@ -94,6 +98,24 @@ public class ProductOrderTest extends AppHarness {
         resp.errCode = PayResp.ErrCode.ERR_OK;
         start(WXPayEntryActivity.class, weChatAnswer(WXPayEntryActivity.class, 5, resp));
         waitFor("the order state", () -> toastShown("订单未付款"));
+    }
+
+    @Test
+    public void orderOfThreeAtADecimalPriceSendsTheExactAmount() throws Exception {
+        ApiServer.Member m = loginWithPayPassword();
+        Field catalogue = ApiServer.class.getDeclaredField("catalogue");
+        catalogue.setAccessible(true);
+        // product 3, paid in RMB
+        JSONObject product = ((JSONObject) catalogue.get(server)).getJSONArray("products").getJSONObject(2);
+        String price = product.getString("price");
+        product.put("price", "19.9");
+        try {
+            buy(openProduct(3), 2);
+            waitFor("the order", () -> m.orders.size() == 1);
+            assertEquals(0, new BigDecimal("59.7").compareTo(m.orders.get(0).getBigDecimal("price")));
+        } finally {
+            product.put("price", price);
+        }
     }
 
     @Test

@@ -48,6 +48,20 @@ public class RankPlatformTest extends AppHarness {
     }
 
     @Test
+    public void rankingWithoutItsTotalListStillShowsTheOwnRank() throws Exception {
+        ApiServer.Member me = login();
+        serverAnswers("/wallet/tokenRanking", answer -> {
+            answer.getJSONObject("data").remove("totalRanking");
+            return answer;
+        });
+        RankActivity rank = start(RankActivity.class);
+        TextView myRank = rank.findViewById(R.id.rankZichan);
+        waitFor("the own token rank", () -> !"-".equals(myRank.getText().toString()));
+        assertEquals(0, ((LinearLayout) rank.findViewById(R.id.rankTotalLayout)).getChildCount());
+        assertEquals(me.nickname, ((TextView) rank.findViewById(R.id.rankNickName)).getText().toString());
+    }
+
+    @Test
     public void platformDataShowsTheServerFigures() throws Exception {
         ApiServer.Member me = login();
         JSONObject data;

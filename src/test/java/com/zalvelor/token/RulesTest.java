@@ -1,10 +1,14 @@
 package com.zalvelor.token;
 
+import com.alibaba.fastjson.JSON;
+import com.zalvelor.token.model.ModIndex;
 import com.zalvelor.token.utils.AccountValidatorUtil;
 import com.zalvelor.token.utils.MapUtils;
 
 import org.junit.Test;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -13,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The account checks, code lookups and query strings the login and requests rest on. */
+/** The account checks, code lookups and query strings the login and requests rest on; the home data's serial form. */
 public class RulesTest {
 
     @Test
@@ -37,6 +41,15 @@ public class RulesTest {
         assertNull(StaticValueEnum.getValueByKey("400107"));
         assertNull(StaticValueEnum.getKeyByValue("999"));
         assertNull(StaticValueEnum.getValueByKey(null));
+    }
+
+    @Test
+    public void homeDataWithItsMemberFiguresSerializes() throws Exception {
+        ModIndex.DataBean data = JSON.parseObject("{\"member\":{\"memberId\":7,\"token\":\"202\"},\"notices\":[{\"title\":\"n\"}]}",
+                ModIndex.DataBean.class);
+        try (ObjectOutputStream out = new ObjectOutputStream(new ByteArrayOutputStream())) {
+            out.writeObject(data);
+        }
     }
 
     @Test

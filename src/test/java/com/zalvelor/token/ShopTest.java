@@ -2,6 +2,8 @@ package com.zalvelor.token;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import com.zalvelor.token.activity.ProductInfoActivity;
 import com.zalvelor.token.model.ModeProduct;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -23,8 +26,8 @@ public class ShopTest extends AppHarness {
         return ((TextView) row.itemView.findViewById(R.id.productTitle)).getText().toString();
     }
 
-    @Test
-    public void shopPagesLoadMoreRefreshAndOpenTheTappedProduct() {
+    /** Opens the shop tab and waits for its first page. */
+    private static XRecyclerView shopList() {
         login();
         MainActivity main = start(MainActivity.class);
         click(((LinearLayout) main.findViewById(R.id.tabLayout)).getChildAt(2));
@@ -35,6 +38,12 @@ public class ShopTest extends AppHarness {
         XRecyclerView list = shop.productList;
         // header row, the ad row, 10 products, footer row
         waitFor("page 1", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 13);
+        return list;
+    }
+
+    @Test
+    public void shopPagesLoadMoreRefreshAndOpenTheTappedProduct() {
+        XRecyclerView list = shopList();
         assertNotNull(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.shopBannerImage));
         assertEquals("运动手环", title(list, 2));
 
@@ -42,6 +51,8 @@ public class ShopTest extends AppHarness {
         waitFor("page 2", () -> list.getAdapter().getItemCount() == 15);
         list.scrollBy(0, 100000);
         assertEquals("弹力带", title(list, 13));
+        // the end of the list asked for page 3, which is empty; its answer comes before the refresh
+        waitFor("the empty page 3", () -> ShadowToast.getLatestToast() != null && "没有更多数据了".equals(lastToast()));
 
         // a pull to refresh starts at the top of the list
         list.scrollToPosition(0);
@@ -53,5 +64,21 @@ public class ShopTest extends AppHarness {
         click(list.findViewHolderForAdapterPosition(3).itemView);
         ModeProduct opened = (ModeProduct) nextStarted(ProductInfoActivity.class).getSerializableExtra("ProductsBean");
         assertEquals(2, opened.getId());
+    }
+
+    @Test
+    public void failedLoadMoreEndsItsSpinnerAndTheNextAsksForTheSamePage() throws Exception {
+        XRecyclerView list = shopList();
+        serverAnswers("/shop/index", null);
+        list.scrollBy(0, 100000);
+        View spinner = ((ViewGroup) list.findViewHolderForAdapterPosition(12).itemView).getChildAt(0);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        waitFor("the spinner to stop", () -> spinner.getVisibility() == View.GONE);
+        restoreServer();
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 15);
+        list.scrollBy(0, 100000);
+        assertEquals("弹力带", title(list, 13));
     }
 }

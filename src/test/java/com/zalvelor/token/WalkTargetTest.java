@@ -1,5 +1,6 @@
 package com.zalvelor.token;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -7,8 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalvelor.token.customview.SetTargetDialog;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -40,6 +47,22 @@ public class WalkTargetTest extends AppHarness {
         assertEquals("95", text(main, R.id.powerNumber));
         assertEquals("千卡", text(main, R.id.powerUnit));
         assertEquals("目标热量", text(main, R.id.powerHitStr));
+    }
+
+    @Test
+    public void dialogReportsStepModeOnEachOpeningUntilCaloriesAreChosen() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        SetTargetDialog dialog = new SetTargetDialog();
+        List<String> reports = new ArrayList<>();
+        SetTargetDialog.OnSetTargetFinishListener listener = (value, isBushu, noneSet, unit, hitStr) -> reports.add(isBushu + " " + unit);
+        dialog.showTargetDialog(activity, listener);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.okButton));
+        dialog.showTargetDialog(activity, listener);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.targetReliang));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.okButton));
+        dialog.showTargetDialog(activity, listener);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.okButton));
+        assertEquals("[true 步, false 千卡, true 步]", reports.toString());
     }
 
     private static Dialog openDialog(MainActivity main) {

@@ -55,6 +55,7 @@ import org.greenrobot.eventbus.EventBus;
      * initView.
      */
     private CityPickerView mPicker=new CityPickerView();
+    private Thread pickerInit;
     /**
      * Replaced with a fresh buffer on every selection, so the text never holds more than one pick.
      */
@@ -84,13 +85,14 @@ import org.greenrobot.eventbus.EventBus;
     protected void initView() {
         super.initView();
         // Picker initialisation runs on its own thread, so initView returns without waiting for
-        // it.
-        new Thread(new Runnable() {
+        // it; the area click waits for it to end.
+        pickerInit=new Thread(new Runnable() {
             @Override
             public void run() {
                 mPicker.init(AddAddressActivity.this);
             }
-        }).start();
+        });
+        pickerInit.start();
         setLeftItemTitle(getString(R.string.add_address));
         //获取修改数据
         LocalModAddress localAddress=(LocalModAddress) ACache.get(ApplicationUtils.getApp()).getAsObject(MyApplication.LOCAL_CURRENT_SELECT_ADDRESS);
@@ -151,6 +153,11 @@ import org.greenrobot.eventbus.EventBus;
             public void onClick(View v) {
                // Hides the keyboard so it does not cover the picker.
                hideKeyboard();
+                try {
+                    pickerInit.join();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 CityConfig cityConfig=new CityConfig.Builder().build();
                 mPicker.setConfig(cityConfig);
                 mPicker.setOnCityItemClickListener(new OnCityItemClickListener() {

@@ -175,10 +175,12 @@ public class BaseActivity extends AppCompatActivity {
                             }
                         });
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    //版本大于4.4 增加透明的状态栏
-                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    //版本4.4至5.0 增加透明的状态栏，5.0起用statusColor()的颜色
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    }
                     // Top padding equal to the status bar height keeps the toolbar's content below
-                    // the translucent status bar.
+                    // the status bar the layout is drawn under.
                     gbToolBar.setPadding(0, getStatusBarHeight(this), 0, 0);
                 }
             }

@@ -24,6 +24,7 @@ import okhttp3.Request;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -39,6 +40,10 @@ public class BindPhoneActivity extends BaseActivity {
    * Holds the number last read by either send-code or bind.
    */
   private String phone;
+  /**
+   * The running SMS countdown, cancelled when the screen is destroyed.
+   */
+  private Subscription codeSubscription;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +58,14 @@ public class BindPhoneActivity extends BaseActivity {
   protected void initView() {
     super.initView();
     setLeftItemTitle(getString(R.string.bind_phone));
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (codeSubscription != null) {
+      codeSubscription.unsubscribe();
+    }
   }
 
 
@@ -133,7 +146,7 @@ public class BindPhoneActivity extends BaseActivity {
     private void codeTimer() {
         // Emits 0..30 once per second, mapped to 30..0, so the button counts down from 30 to 0 and
         // is re-enabled on completion.
-        Observable.interval(0, 1, TimeUnit.SECONDS).take(31)
+        codeSubscription = Observable.interval(0, 1, TimeUnit.SECONDS).take(31)
             .map(new Func1<Long, Long>() {
                 @Override
                 public Long call(Long aLong) {

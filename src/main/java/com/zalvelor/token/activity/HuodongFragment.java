@@ -130,6 +130,10 @@ public class HuodongFragment extends BaseFragment {
         HttpKit.ApiService.apIgetShopIndex(currentPageNumber, 10, new HttpKit.ResponseCallback<ModShopIndex>() {
             @Override
             public void onSuccess(ModShopIndex responseObject) {
+                // Views are unbound once the page is destroyed, so a late answer is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 // A response without data is treated like an empty page.
                 if (responseObject.getData() == null) {
                     ToastUtils.showShort(R.string.nonde_data);
@@ -142,7 +146,14 @@ public class HuodongFragment extends BaseFragment {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                if (!isAdded()) {
+                    return;
+                }
+                // The failed page is asked for again on the next load more.
+                refreshEnd();
+                if (currentPageNumber > 1) {
+                    currentPageNumber -= 1;
+                }
             }
         },false);
     }

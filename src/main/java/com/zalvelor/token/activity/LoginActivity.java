@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -65,6 +66,11 @@ public class LoginActivity extends BaseActivity {
      */
     private boolean otherLogin = false;
 
+    /**
+     * The running SMS countdown, cancelled when the screen is destroyed.
+     */
+    private Subscription codeSubscription;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +86,14 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (codeSubscription != null) {
+            codeSubscription.unsubscribe();
+        }
     }
 
 
@@ -175,7 +189,7 @@ public class LoginActivity extends BaseActivity {
      * down to 0 over about 30 s, then onCompleted re-enables it.
      */
     private void codeTimer() {
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        codeSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(31)
                 .map(new Func1<Long, Long>() {
                     @Override

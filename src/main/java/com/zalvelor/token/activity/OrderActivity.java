@@ -65,7 +65,7 @@ public class OrderActivity extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                orderList.refreshComplete();
             }
         }, true);
     }

@@ -271,13 +271,13 @@ public class ProductInfoActivity extends BaseActivity {
 
         double orderPrice;
         if (ContentValue.RMB_STR.equals(currentPayType)) {
-            orderPrice = count * Double.parseDouble(productsBean.getPrice()) + Double.parseDouble(productsBean.getRmbFreight());
+            orderPrice = new BigDecimal(productsBean.getPrice()).multiply(BigDecimal.valueOf(count)).add(new BigDecimal(productsBean.getRmbFreight())).doubleValue();
             params.put("products[0].price", productsBean.getPrice());
             params.put("products[0].token", "0");
         } else {
             params.put("products[0].price", "0");
             params.put("products[0].token", productsBean.getToken());
-            orderPrice = count * Double.parseDouble(productsBean.getToken()) + Double.parseDouble(productsBean.getTokenFreight());
+            orderPrice = new BigDecimal(productsBean.getToken()).multiply(BigDecimal.valueOf(count)).add(new BigDecimal(productsBean.getTokenFreight())).doubleValue();
             if (ApplicationUtils.getApp().getUserInfo().isRealNameAuth() && wallet.getData().getWallet().getToken() < orderPrice) {
                 ToastUtils.showShort(R.string.none_price);
                 return;

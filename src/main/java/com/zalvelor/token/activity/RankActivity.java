@@ -73,7 +73,8 @@ public class RankActivity extends BaseActivity{
             }
 
             List<ModRank.DataBean.TotalRankingBean> totalRank = modRank.getData().getTotalRanking();
-            for (int i=0;i<totalRank.size();i++){
+            // A null total list adds no rows.
+            for (int i=0;totalRank!=null&&i<totalRank.size();i++){
                 ModRank.DataBean.TotalRankingBean totalRankBean = totalRank.get(i);
                 // Each row is inflated without a parent and only attached to a layout by addView
                 // further down.

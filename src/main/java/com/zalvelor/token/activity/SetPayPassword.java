@@ -57,7 +57,7 @@ public class SetPayPassword extends BaseActivity {
         // Each tap flips between shown and hidden and swaps the eye icon to match.
         isPassShow = !isPassShow;
         // visible password text vs. masked password text
-        payPasswordEt.setInputType(isPassShow ? 0x90 : 0x81);
+        payPasswordEt.setInputType(isPassShow ? 0x91 : 0x81);
         eyeImage.setImageDrawable(isPassShow ? ResourcesCompat.getDrawable(getResources(), R.drawable.ic_eye_open, null) :
                 ResourcesCompat.getDrawable(getResources(), R.drawable.ic_eye_close, null));
 

@@ -26,13 +26,13 @@ import java.util.List;
 public class OrderManagerAdapter extends CommonRecyclerAdapter<ModOrderList.DataBean> {
 
     /**
-     * Only the three-argument constructor sets this, and product-row inflation in onUpdate uses
-     * it.
+     * Both constructors set this, and product-row inflation in onUpdate uses it.
      */
     private Context context;
 
     public OrderManagerAdapter(@NonNull Context context, @LayoutRes int layoutResId) {
         super(context, layoutResId);
+        this.context = context;
     }
 
     public OrderManagerAdapter(@NonNull Context context, @LayoutRes int layoutResId, List<ModOrderList.DataBean> data) {
@@ -92,8 +92,8 @@ public class OrderManagerAdapter extends CommonRecyclerAdapter<ModOrderList.Data
             orderItemProdItems.addView(productView);
         }
         orderItemState.setText(orderState);
-        // Matches the exact state text; a null state throws NullPointerException. States without
-        // visibility changes keep whatever the recycled row last showed.
+        // Matches the exact state text; a null state throws NullPointerException. Each listed
+        // state sets all three sections, as rows are recycled.
         switch (orderState) {
             case "待发货":
                 //wait supply.
@@ -128,8 +128,14 @@ public class OrderManagerAdapter extends CommonRecyclerAdapter<ModOrderList.Data
                 });
                 break;
             case "交易成功":
+                orderTotalLayout.setVisibility(View.VISIBLE);
+                orderDeleteButtonLayout.setVisibility(View.GONE);
+                orderExpressLayout.setVisibility(View.GONE);
                 break;
             case "待付款":
+                orderTotalLayout.setVisibility(View.VISIBLE);
+                orderDeleteButtonLayout.setVisibility(View.GONE);
+                orderExpressLayout.setVisibility(View.GONE);
                 break;
         }
 

@@ -15,9 +15,9 @@ import com.zalvelor.token.R;
 import com.zalvelor.token.utils.DensityUtil;
 
 /**
- * Bottom sheet for choosing a step or calorie target. isBushu and currentValue live in fields and
- * carry over between calls on the same instance; unit and hitStr are reset at the start of each
- * call.
+ * Bottom sheet for choosing a step or calorie target. currentValue lives in a field and carries
+ * over between calls on the same instance; isBushu, unit and hitStr are reset to step mode at the
+ * start of each call, the mode the ruler opens in.
  */
 public class SetTargetDialog {
     public interface OnSetTargetFinishListener {
@@ -40,6 +40,7 @@ public class SetTargetDialog {
     public void showTargetDialog(final Context context, final OnSetTargetFinishListener onSetTargetFinishListener) {
         // Without a listener, no dialog is shown at all.
         if (onSetTargetFinishListener != null) {
+            isBushu = true;
             unit = context.getString(R.string.unit_bu);
             hitStr = context.getString(R.string.target_bushu);
 

@@ -75,7 +75,7 @@ public class ModIndex extends BaseModel {
          * comparison or sums, and a failed parse has to be handled. memberId reads as 0 when
          * absent.
          */
-        public static class MemberBean {
+        public static class MemberBean implements Serializable {
             private int memberId;
             private String token;
             private String tokenToday;
