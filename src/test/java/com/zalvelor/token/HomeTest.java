@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.zalvelor.token.activity.Html5Activity;
 import com.zalvelor.token.activity.PingtaishujuActivity;
@@ -22,9 +23,13 @@ import com.zalvelor.token.utils.NumberUtils;
 import com.zalvelor.token.utils.SportUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.UnaryOperator;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +95,23 @@ public class HomeTest extends AppHarness {
         assertEquals(1, banner.getCurrentItem());
         click(banner.getChildAt(1));
         assertEquals(1, ((ModeProduct) nextStarted(ProductInfoActivity.class).getSerializableExtra("ProductsBean")).getId());
+    }
+
+    @Test
+    public void homeAndMeTabsDropAnswersArrivingAfterTheirScreenCloses() throws Exception {
+        login();
+        // the server stand-in holds the sport figures and the member's info until the screen is closed
+        CountDownLatch closed = new CountDownLatch(1);
+        UnaryOperator<JSONObject> held = answer -> {
+            await(closed);
+            return answer;
+        };
+        serverAnswers("/index/data", held);
+        serverAnswers("/member/myinfo", held);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop().destroy();
+        closed.countDown();
+        settle();
     }
 
     @Test

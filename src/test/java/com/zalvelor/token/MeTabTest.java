@@ -1,5 +1,7 @@
 package com.zalvelor.token;
 
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +16,20 @@ import com.zalvelor.token.adapter.TabFragmentPagerAdapter;
 import com.zalvelor.token.server.ApiServer;
 import com.zalvelor.token.utils.ApplicationUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Job 18: the Me tab. */
 public class MeTabTest extends AppHarness {
@@ -46,5 +59,47 @@ public class MeTabTest extends AppHarness {
         nextStarted(SelectDeviceBindActivity.class);
         click(meTab.findViewById(R.id.rightitem));
         nextStarted(SettingActivity.class);
+    }
+
+    @Test
+    public void closedMeTabLeavesTheBusAndIgnoresALateBatteryReading() throws Exception {
+        login();
+        // the band's address is read by the battery reading's thread, which waits here until the screen is closed
+        final CountDownLatch closed = new CountDownLatch(1);
+        final List<Thread> readers = new CopyOnWriteArrayList<>();
+        LsDeviceInfo band = new LsDeviceInfo() {
+            @Override
+            public String getMacAddress() {
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    readers.add(Thread.currentThread());
+                    await(closed);
+                }
+                return super.getMacAddress();
+            }
+        };
+        band.setDeviceName("手环04");
+        band.setMacAddress("C0:18");
+        LsBleManager.getInstance().putDeviceInRange(band, 64, null, null);
+        ApplicationUtils.getApp().getInstanceParams().put(MyApplication.LOCAL_CURRENT_BIND_DEVICE, band);
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager tabs = main.get().findViewById(R.id.mainViewPager);
+        Fragment meTab = ((TabFragmentPagerAdapter) tabs.getAdapter()).getItem(3);
+        assertTrue(EventBus.getDefault().isRegistered(meTab));
+        waitFor("the battery reading", () -> !readers.isEmpty());
+        main.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(meTab));
+
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        try {
+            closed.countDown();
+            for (Thread reader : readers) reader.join(5000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        idle();
+        assertNull(crash.get());
     }
 }

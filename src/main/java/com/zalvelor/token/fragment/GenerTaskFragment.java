@@ -73,13 +73,17 @@ public class GenerTaskFragment extends BaseFragment {
 
     /**
      * Loads the whole task list for the current user. Each successful response replaces the
-     * adapter rather than updating it. onError does nothing, so a failed load leaves the earlier
-     * list in place.
+     * adapter rather than updating it. onError only ends the refresh, so a failed load leaves the
+     * earlier list in place. Views are unbound once the page is destroyed, so a late answer is
+     * dropped.
      */
     private void getDatas() {
         HttpKit.ApiService.apItaskList(ApplicationUtils.getApp().getUserInfo().getId(),new HttpKit.ResponseCallback<ModTask>() {
             @Override
             public void onSuccess(final ModTask responseObject) {
+                if (!isAdded()) {
+                    return;
+                }
                 taskListAdapter = new TaskListAdapter(getActivity(), R.layout.task_item, responseObject.getData());
 
 
@@ -127,14 +131,15 @@ public class GenerTaskFragment extends BaseFragment {
 
                 });
                 taskList.setAdapter(taskListAdapter);
-                // Ends the pull-to-refresh indicator. It is reached only after a successful
-                // response.
+                // Ends the pull-to-refresh indicator; a failed request ends it in onError.
                 taskList.refreshComplete();
             }
 
             @Override
             public void onError(Request request, Exception e) {
-
+                if (isAdded()) {
+                    taskList.refreshComplete();
+                }
             }
         },false);
 

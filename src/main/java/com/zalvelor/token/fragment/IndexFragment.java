@@ -162,7 +162,8 @@ public class IndexFragment extends BaseFragment {
         HttpKit.ApiService.apiGetIndexSportData(ApplicationUtils.getApp().getUserInfo().getId() + "", new HttpKit.ResponseCallback<IndexSportData>() {
             @Override
             public void onSuccess(IndexSportData responseObject) {
-                if (responseObject.getData() != null) {
+                // Views are unbound once the page is destroyed, so a late answer is dropped.
+                if (responseObject.getData() != null && isAdded()) {
                     tvGongli.setText(responseObject.getData().getDistance());
                     // Concatenating with "" makes text. Passing an int to setText would select the
                     // string-resource overload.
@@ -183,7 +184,7 @@ public class IndexFragment extends BaseFragment {
         HttpKit.ApiService.getIndexData(ApplicationUtils.getApp().getLoginData().getId(), new HttpKit.ResponseCallback<ModIndex>() {
             @Override
             public void onSuccess(final ModIndex responseObject) {
-                if (responseObject.getData() != null) {
+                if (responseObject.getData() != null && isAdded()) {
 
                     setDatas(responseObject);
 

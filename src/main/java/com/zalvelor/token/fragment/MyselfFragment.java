@@ -62,6 +62,13 @@ public class MyselfFragment extends BaseFragment {
         unbinder.unbind();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the register call in onCreateView.
+        EventBus.getDefault().unregister(this);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -89,9 +96,12 @@ public class MyselfFragment extends BaseFragment {
 
     /**
      * Posts the update through runOnUiThread so callers on any thread can use it. The value is
-     * appended after a fixed label.
+     * appended after a fixed label. Once the page has left its activity, nothing is shown.
      */
     private void updateText(final String value) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -155,10 +165,14 @@ public class MyselfFragment extends BaseFragment {
                 SettingActivity.startActivity(getActivity(), SettingActivity.class);
             }
         });
-        // The callback reads the user from the application rather than from userObject.
+        // The callback reads the user from the application rather than from userObject. Views are
+        // unbound once the page is destroyed, so a late answer is dropped.
         UserUtils.updateMemberInfoWithServerCallback(new UserUtils.UpdateMemberInfoCallback() {
             @Override
             public void onFinish(ModUser userObject) {
+                if (!isAdded()) {
+                    return;
+                }
                 ModUser.DataBean dataBean = ApplicationUtils.getApp().getUserInfo();
                 nickName.setText(dataBean.getNickname());
                 ImageUtils.displayWithGlide(getContext(), dataBean.getPortrait(), ivHeader);

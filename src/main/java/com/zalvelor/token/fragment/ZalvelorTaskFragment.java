@@ -57,12 +57,13 @@ public class ZalvelorTaskFragment extends BaseFragment {
     }
 
     /**
-     * initView runs on every onCreateView, and each run appends three pages to fragments.
+     * initView runs on every onCreateView, and each run sets the three pages of fragments anew.
      */
     @Override
     public void initView(View view) {
         super.initView(view);
         initSubTab();
+        fragments.clear();
         fragments.add(JianZouFragment.newInstance());
         fragments.add(RunFragment.newInstance());
         fragments.add(HeartFragment.newInstance());

@@ -89,7 +89,7 @@ public class HttpKit {
         public static void apiGetVersion(String userid, ResponseCallback<IndexSportData> res) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", userid);
-            get(Api.API_INDEX_GETSPORT_DATA, getParams, IndexSportData.class, res, false);
+            get(Api.API_VERSION, getParams, IndexSportData.class, res, false);
         }
 
         /**
@@ -395,7 +395,7 @@ public class HttpKit {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             getParams.put("openId", openId);
-            get(Api.API_WECHART, getParams, BaseModel.class, res, hud);
+            get(Api.API_BINDWECHART, getParams, BaseModel.class, res, hud);
         }
 
         /**
@@ -809,7 +809,7 @@ public class HttpKit {
         String API_WEIXIN_LOGIN = HOST_STR + "/ma/login/wechart";//微信登录
         String API_BINDPHONE = HOST_STR + "/ma/bind/phone";//绑定手机号
         String API_BINDWECHART = HOST_STR + "/ma/bind/wechart";//绑定微信
-        String API_PHONE = HOST_STR + "/ma/login/phone";//用户绑定手机号
+        String API_PHONE = HOST_STR + "/ma/bind/phone";//用户绑定手机号
         String API_WECHART = HOST_STR + "/ma/login/wechart";//微信绑定
         String API_CONFIMIN = HOST_STR + "/member/confimIN";//接受邀请
         String API_MYINFO = HOST_STR + "/member/myinfo";//根据用户id获取登录信息

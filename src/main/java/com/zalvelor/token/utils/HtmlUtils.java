@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public class HtmlUtils {
@@ -36,17 +37,21 @@ public class HtmlUtils {
                 URL url;
                 try {
                     url = new URL(source);
-                    drawable = Drawable.createFromStream(url.openStream(), "");  //获取网路图片
+                    try (InputStream in = url.openStream()) {
+                        drawable = Drawable.createFromStream(in, "");  //获取网路图片
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     // On any failure the null drawable is returned.
                     return drawable;
                 }
-                //按图片原始尺寸设置边界
-                drawable.setBounds(0, 0,
-                        drawable.getIntrinsicWidth(),
-                        drawable.getIntrinsicHeight()
-                );
+                //按图片原始尺寸设置边界，数据不是图片时返回null
+                if (drawable != null) {
+                    drawable.setBounds(0, 0,
+                            drawable.getIntrinsicWidth(),
+                            drawable.getIntrinsicHeight()
+                    );
+                }
             }
             return drawable;
 
