@@ -111,6 +111,7 @@ public class HomeTest extends AppHarness {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.pause().stop().destroy();
         closed.countDown();
+        // the held answers reach the closed pages
         settle();
     }
 

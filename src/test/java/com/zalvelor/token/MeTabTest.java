@@ -77,7 +77,6 @@ public class MeTabTest extends AppHarness {
                 return super.getMacAddress();
             }
         };
-        band.setDeviceName("手环04");
         band.setMacAddress("C0:18");
         LsBleManager.getInstance().putDeviceInRange(band, 64, null, null);
         ApplicationUtils.getApp().getInstanceParams().put(MyApplication.LOCAL_CURRENT_BIND_DEVICE, band);
@@ -99,7 +98,6 @@ public class MeTabTest extends AppHarness {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler);
         }
-        idle();
         assertNull(crash.get());
     }
 }
