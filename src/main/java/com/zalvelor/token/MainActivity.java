@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
      * ShareImageActivity read it from there.
      */
     private void getInvitation() {
-        HttpKit.ApiService.apItaskInvitation(UserUtils.getUser().getId(), new HttpKit.ResponseCallback<ModInvitation>() {
+        HttpKit.ApiService.apiTaskInvitation(UserUtils.getUser().getId(), new HttpKit.ResponseCallback<ModInvitation>() {
             @Override
             public void onSuccess(ModInvitation responseObject) {
                 if (responseObject.getData() != null) {

@@ -94,7 +94,7 @@ public class BindPhoneActivity extends BaseActivity {
             return;
         }
         // Sends the logged-in user's id as a string, so login data must already be set.
-        HttpKit.ApiService.apiBingPhone(code, phone, String.valueOf(ApplicationUtils.getApp().getLoginData().getId()), new HttpKit.ResponseCallback<ModBindPhone>() {
+        HttpKit.ApiService.apiBindPhone(code, phone, String.valueOf(ApplicationUtils.getApp().getLoginData().getId()), new HttpKit.ResponseCallback<ModBindPhone>() {
             @Override
             public void onSuccess(ModBindPhone responseObject) {
                 // The screen stays open when the response has no data.

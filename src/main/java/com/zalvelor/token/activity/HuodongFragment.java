@@ -127,7 +127,7 @@ public class HuodongFragment extends BaseFragment {
 
     private void getDatas() {
         // Asks for page currentPageNumber with 10 items per page.
-        HttpKit.ApiService.apIgetShopIndex(currentPageNumber, 10, new HttpKit.ResponseCallback<ModShopIndex>() {
+        HttpKit.ApiService.apiGetShopIndex(currentPageNumber, 10, new HttpKit.ResponseCallback<ModShopIndex>() {
             @Override
             public void onSuccess(ModShopIndex responseObject) {
                 // Views are unbound once the page is destroyed, so a late answer is dropped.

@@ -48,7 +48,7 @@ public class InputInvcodeActivity extends BaseActivity {
         final String incode=editName.getText().toString();
         // Sends the user id, the code and an empty string. Only a response with isSuccess moves
         // on; otherwise the screen stays open.
-        HttpKit.ApiService.apIconfimIN(ApplicationUtils.getApp().getUserInfo().getId(),incode,"", new HttpKit.ResponseCallback<BaseModel>() {
+        HttpKit.ApiService.apiConfimIN(ApplicationUtils.getApp().getUserInfo().getId(),incode,"", new HttpKit.ResponseCallback<BaseModel>() {
             @Override
             public void onSuccess(BaseModel responseObject) {
                 if (responseObject.isSuccess()){

@@ -53,7 +53,7 @@ public class OrderActivity extends BaseActivity {
     }
 
     private void getDatas() {
-        HttpKit.ApiService.apIgetOrderList(new HttpKit.ResponseCallback<ModOrderList>() {
+        HttpKit.ApiService.apiGetOrderList(new HttpKit.ResponseCallback<ModOrderList>() {
             @Override
             public void onSuccess(ModOrderList responseObject) {
                 if (responseObject.getData() != null) {

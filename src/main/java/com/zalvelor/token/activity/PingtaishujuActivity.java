@@ -35,7 +35,7 @@ public class PingtaishujuActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         setLeftItemTitle(getString(R.string.pingtaishuju));
-        HttpKit.ApiService.apIgetPlatformData(new HttpKit.ResponseCallback<ModPlatform>() {
+        HttpKit.ApiService.apiGetPlatformData(new HttpKit.ResponseCallback<ModPlatform>() {
             @Override
             public void onSuccess(ModPlatform responseObject) {
                 if(responseObject.getData()!=null){

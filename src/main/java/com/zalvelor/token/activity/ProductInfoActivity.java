@@ -230,11 +230,11 @@ public class ProductInfoActivity extends BaseActivity {
             ToastUtils.showShort(R.string.none_error);
             return;
         }
-        HttpKit.ApiService.apImyWallet(ApplicationUtils.getApp().getUserInfo().getId(), new HttpKit.ResponseCallback<ModWallet>() {
+        HttpKit.ApiService.apiMyWallet(ApplicationUtils.getApp().getUserInfo().getId(), new HttpKit.ResponseCallback<ModWallet>() {
             @Override
             public void onSuccess(ModWallet responseObject) {
                 wallet = responseObject;
-                HttpKit.ApiService.apIgetProductInfo(String.valueOf(productsBean.getId()), new HttpKit.ResponseCallback<ModProductInfo>() {
+                HttpKit.ApiService.apiGetProductInfo(String.valueOf(productsBean.getId()), new HttpKit.ResponseCallback<ModProductInfo>() {
                     @Override
                     public void onSuccess(ModProductInfo responseObject) {
                         if (responseObject.getData() != null) {
@@ -297,7 +297,7 @@ public class ProductInfoActivity extends BaseActivity {
     }
 
     private void createdOrder(RequestParams params) {
-        HttpKit.ApiService.apIgetShopCreateOrder(params, new HttpKit.ResponseCallback<ModOrder>() {
+        HttpKit.ApiService.apiGetShopCreateOrder(params, new HttpKit.ResponseCallback<ModOrder>() {
             @Override
             public void onSuccess(ModOrder responseObject) {
                 onOrderCreated(responseObject);

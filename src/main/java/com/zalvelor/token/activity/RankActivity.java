@@ -106,7 +106,7 @@ public class RankActivity extends BaseActivity{
         setLeftItemTitle(getString(R.string.paihangshuju));
         // The two requests are independent and may finish in either order. onError does nothing,
         // so a failed request leaves its list empty.
-        HttpKit.ApiService.apIgetRankGongxian(new HttpKit.ResponseCallback<ModRank>() {
+        HttpKit.ApiService.apiGetRankGongxian(new HttpKit.ResponseCallback<ModRank>() {
             @Override
             public void onSuccess(ModRank responseObject) {
                 onDataSuccess(false, responseObject);
@@ -118,7 +118,7 @@ public class RankActivity extends BaseActivity{
             }
         },true);
 
-        HttpKit.ApiService.apIgetRankZichan(new HttpKit.ResponseCallback<ModRank>() {
+        HttpKit.ApiService.apiGetRankZichan(new HttpKit.ResponseCallback<ModRank>() {
             @Override
             public void onSuccess(ModRank responseObject) {
 

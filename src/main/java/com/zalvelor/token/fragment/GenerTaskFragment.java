@@ -78,7 +78,7 @@ public class GenerTaskFragment extends BaseFragment {
      * dropped.
      */
     private void getDatas() {
-        HttpKit.ApiService.apItaskList(ApplicationUtils.getApp().getUserInfo().getId(),new HttpKit.ResponseCallback<ModTask>() {
+        HttpKit.ApiService.apiTaskList(ApplicationUtils.getApp().getUserInfo().getId(),new HttpKit.ResponseCallback<ModTask>() {
             @Override
             public void onSuccess(final ModTask responseObject) {
                 if (!isAdded()) {

@@ -101,7 +101,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apiBingPhone(String verifyCode, String phone, String memberId, ResponseCallback<ModBindPhone> res, boolean hud) {
+        public static void apiBindPhone(String verifyCode, String phone, String memberId, ResponseCallback<ModBindPhone> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("verifyCode", verifyCode);
             getParams.put("phone", phone);
@@ -128,7 +128,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIgetProductInfo(String orderId, ResponseCallback<ModProductInfo> res, boolean hud) {
+        public static void apiGetProductInfo(String orderId, ResponseCallback<ModProductInfo> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("id", orderId);
             get(Api.API_SHOP_INFO, getParams, ModProductInfo.class, res, hud);
@@ -140,7 +140,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIgetOrderList(ResponseCallback<ModOrderList> res, boolean hud) {
+        public static void apiGetOrderList(ResponseCallback<ModOrderList> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             get(Api.API_ORDER_LIST, getParams, ModOrderList.class, res, hud);
         }
@@ -151,7 +151,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIgetRankZichan(ResponseCallback<ModRank> res, boolean hud) {
+        public static void apiGetRankZichan(ResponseCallback<ModRank> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             get(Api.API_RANK_ZICHAN, getParams, ModRank.class, res, hud);
         }
@@ -162,7 +162,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIgetRankGongxian(ResponseCallback<ModRank> res, boolean hud) {
+        public static void apiGetRankGongxian(ResponseCallback<ModRank> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             get(Api.API_RANK_GONGXIAN, getParams, ModRank.class, res, hud);
         }
@@ -174,7 +174,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIgetOrderState(String orderID, ResponseCallback<ModOrderState> res, boolean hud) {
+        public static void apiGetOrderState(String orderID, ResponseCallback<ModOrderState> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("orderNo", orderID);
             get(Api.API_GETORDERSTATE, getParams, ModOrderState.class, res, hud);
@@ -187,7 +187,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIgetAddress(String id, ResponseCallback<ModAddress> res, boolean hud) {
+        public static void apiGetAddress(String id, ResponseCallback<ModAddress> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("parentAreaId", id);
             get(Api.API_GETADDRESS, getParams, ModAddress.class, res, hud);
@@ -200,7 +200,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIgetShopCreateOrder(RequestParams params, ResponseCallback<ModOrder> res, boolean hud) {
+        public static void apiGetShopCreateOrder(RequestParams params, ResponseCallback<ModOrder> res, boolean hud) {
             post(Api.API_SHOP_CREATE_ORDER,
                     params == null ? new RequestParams() : params,
                     ModOrder.class, res, hud);
@@ -214,7 +214,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIgetShopIndex(int pageNumber, int pageSize, ResponseCallback<ModShopIndex> res, boolean hud) {
+        public static void apiGetShopIndex(int pageNumber, int pageSize, ResponseCallback<ModShopIndex> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("pageNumber", String.valueOf(pageNumber));
             getParams.put("pageSize", String.valueOf(pageSize));
@@ -227,7 +227,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIgetPlatformData(ResponseCallback<ModPlatform> res, boolean hud) {
+        public static void apiGetPlatformData(ResponseCallback<ModPlatform> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             get(Api.API_PLATFORMDATA, getParams, ModPlatform.class, res, hud);
         }
@@ -241,7 +241,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIgetData(int memberId, String type, int pageSize, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiGetData(int memberId, String type, int pageSize, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             getParams.put("type", type);
@@ -256,7 +256,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIgetGuboTaskReward(String type, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiGetGuboTaskReward(String type, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("type", type);
             get(Api.API_GETGUBOTASKREWARD, getParams, BaseModel.class, res, hud);
@@ -272,7 +272,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIgetStatisData(int memberId, String staticType, int offset, String type, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiGetStatisData(int memberId, String staticType, int offset, String type, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             getParams.put("staticType", staticType);
@@ -289,7 +289,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIgetTotalMetre(int memberId, String type, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiGetTotalMetre(int memberId, String type, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             getParams.put("type", type);
@@ -302,7 +302,7 @@ public class HttpKit {
          * @param data
          * @param res
          */
-        public static void apIupload(Object data, ResponseCallback<BaseModel> res) {
+        public static void apiUpload(Object data, ResponseCallback<BaseModel> res) {
             postJson(Api.API_UPLOAD, data, BaseModel.class, res, false);
         }
 
@@ -315,7 +315,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIsave(int memberId, String phone, String content, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiSave(int memberId, String phone, String content, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             getParams.put("phone", phone);
@@ -330,7 +330,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIindex(int memberId, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiIndex(int memberId, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             get(Api.API_INDEX, getParams, BaseModel.class, res, hud);
@@ -343,7 +343,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIgetGoal(int memberId, String type, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiGetGoal(int memberId, String type, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             getParams.put("type", type);
@@ -358,7 +358,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIsaveGoal(int memberId, String type, String value, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiSaveGoal(int memberId, String type, String value, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             getParams.put("type", type);
@@ -375,7 +375,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIphone(int memberId, String phone, String verifyCode, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiPhone(int memberId, String phone, String verifyCode, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             getParams.put("phone", phone);
@@ -391,7 +391,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIwechart(int memberId, String openId, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiWechart(int memberId, String openId, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             getParams.put("openId", openId);
@@ -406,7 +406,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIphone(String phone, String verifyCode, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiPhone(String phone, String verifyCode, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("phone", phone);
             getParams.put("verifyCode", verifyCode);
@@ -422,7 +422,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIwechart(String wechatNickname, String openId, String portrait, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiWechart(String wechatNickname, String openId, String portrait, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("wechatNickname", wechatNickname);
             getParams.put("openId", openId);
@@ -439,7 +439,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIconfimIN(int memberId, String invitCode, String nickname, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiConfimIN(int memberId, String invitCode, String nickname, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             getParams.put("invitCode", invitCode);
@@ -454,7 +454,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apImyinfo(int memberId, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiMyinfo(int memberId, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             get(Api.API_MYINFO, getParams, BaseModel.class, res, hud);
@@ -469,7 +469,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIauth(int memberId, String realname, String idcard, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiAuth(int memberId, String realname, String idcard, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             getParams.put("realname", realname);
@@ -486,7 +486,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIinfo(int memberId, String name, String value, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiInfo(int memberId, String name, String value, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             getParams.put("name", name);
@@ -502,7 +502,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIportrait(int memberId, String portraitFile, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiPortrait(int memberId, String portraitFile, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             getParams.put("portraitFile", portraitFile);
@@ -518,7 +518,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIgetMessagePage(int memberId, int pageNumber, int pageSize, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiGetMessagePage(int memberId, int pageNumber, int pageSize, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             getParams.put("pageNumber", String.valueOf(pageNumber));
@@ -533,7 +533,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apIgetUnReadCount(int memberId, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiGetUnReadCount(int memberId, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             get(Api.API_GETUNREADCOUNT, getParams, BaseModel.class, res, hud);
@@ -546,7 +546,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apItaskInvitation(int memberId, ResponseCallback<ModInvitation> res, boolean hud) {
+        public static void apiTaskInvitation(int memberId, ResponseCallback<ModInvitation> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             get(Api.API_TASKINVITATION, getParams, ModInvitation.class, res, hud);
@@ -559,7 +559,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apItaskList(int memberId, ResponseCallback<ModTask> res, boolean hud) {
+        public static void apiTaskList(int memberId, ResponseCallback<ModTask> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             get(Api.API_TASKLIST, getParams, ModTask.class, res, hud);
@@ -572,7 +572,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apImyWallet(int memberId, ResponseCallback<ModWallet> res, boolean hud) {
+        public static void apiMyWallet(int memberId, ResponseCallback<ModWallet> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("memberId", String.valueOf(memberId));
             get(Api.API_WALLET_MY, getParams, ModWallet.class, res, hud);
@@ -587,7 +587,7 @@ public class HttpKit {
          * @param res
          * @param hud
          */
-        public static void apItokenLogPage(int pageNumber, int pageSize, int memberId, ResponseCallback<BaseModel> res, boolean hud) {
+        public static void apiTokenLogPage(int pageNumber, int pageSize, int memberId, ResponseCallback<BaseModel> res, boolean hud) {
             RequestParams getParams = new RequestParams();
             getParams.put("pageNumber", String.valueOf(pageNumber));
             getParams.put("pageSize", String.valueOf(pageSize));

@@ -21,7 +21,7 @@ public class SportUtils {
      * debugging is on. Errors are dropped without retry, so callers never learn the result.
      */
     private static void postData(Object object) {
-        HttpKit.ApiService.apIupload(object, new HttpKit.ResponseCallback<BaseModel>() {
+        HttpKit.ApiService.apiUpload(object, new HttpKit.ResponseCallback<BaseModel>() {
             @Override
             public void onSuccess(BaseModel responseObject) {
                 Logger.i("运动上传完毕:" + JSON.toJSONString(responseObject));

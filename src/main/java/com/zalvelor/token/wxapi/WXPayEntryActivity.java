@@ -43,7 +43,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         String orderNo = (String) ApplicationUtils.getApp().getInstanceParams().get(MyApplication.LOCAL_CURRENT_PAY_ORDER_NO);
-        HttpKit.ApiService.apIgetOrderState(orderNo, new HttpKit.ResponseCallback<ModOrderState>() {
+        HttpKit.ApiService.apiGetOrderState(orderNo, new HttpKit.ResponseCallback<ModOrderState>() {
             @Override
             public void onSuccess(ModOrderState responseObject) {
                 if (responseObject.getData() != null) {

@@ -44,8 +44,8 @@ public class HttpKitTest extends AppHarness {
         String phone = newPhone();
         HttpKit.ApiService.sendSmsCode(phone, counted, false);
         waitFor("the SMS code", () -> answers.get() == 1);
-        HttpKit.ApiService.apIphone(me.id, phone, server.lastCode(phone), counted, false);
-        HttpKit.ApiService.apIwechart(me.id, "wx_open", counted, false);
+        HttpKit.ApiService.apiPhone(me.id, phone, server.lastCode(phone), counted, false);
+        HttpKit.ApiService.apiWechart(me.id, "wx_open", counted, false);
         HttpKit.ApiService.apiGetVersion(String.valueOf(me.id), counted);
         waitFor("the answers", () -> answers.get() == 4);
         assertSame(me, server.member(phone));
