@@ -2,6 +2,7 @@ package com.zalvelor.token;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -46,9 +47,9 @@ public class PayPasswordTest extends AppHarness {
         ApiServer.Member m = login();
         SetPayPassword screen = open();
         click(screen.findViewById(R.id.eyeButton));
-        assertEye(screen, 0x91, R.drawable.ic_eye_open);
+        assertEye(screen, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, R.drawable.ic_eye_open);
         click(screen.findViewById(R.id.eyeButton));
-        assertEye(screen, 0x81, R.drawable.ic_eye_close);
+        assertEye(screen, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, R.drawable.ic_eye_close);
         fill(screen, "张三", "11010519491231002X", "654321");
         waitFor("the stored password", () -> "654321".equals(m.payPwd));
         assertEquals("11010519491231002X", m.idCard);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zalvelor.token.activity.ProductInfoActivity;
 import com.zalvelor.token.activity.SetPayPassword;
@@ -96,7 +97,7 @@ public class ProductOrderTest extends AppHarness {
                 ApplicationUtils.getApp().getInstanceParams().get(MyApplication.LOCAL_CURRENT_PAY_ORDER_NO));
         PayResp resp = new PayResp();
         resp.errCode = PayResp.ErrCode.ERR_OK;
-        start(WXPayEntryActivity.class, weChatAnswer(WXPayEntryActivity.class, 5, resp));
+        start(WXPayEntryActivity.class, weChatAnswer(WXPayEntryActivity.class, ConstantsAPI.COMMAND_PAY_BY_WX, resp));
         waitFor("the order state", () -> toastShown("订单未付款"));
     }
 

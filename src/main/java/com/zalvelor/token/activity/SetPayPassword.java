@@ -3,6 +3,7 @@ package com.zalvelor.token.activity;
 import android.os.Bundle;
 import android.support.v4.content.res.ResourcesCompat;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Selection;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -57,7 +58,8 @@ public class SetPayPassword extends BaseActivity {
         // Each tap flips between shown and hidden and swaps the eye icon to match.
         isPassShow = !isPassShow;
         // visible password text vs. masked password text
-        payPasswordEt.setInputType(isPassShow ? 0x91 : 0x81);
+        payPasswordEt.setInputType(isPassShow ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         eyeImage.setImageDrawable(isPassShow ? ResourcesCompat.getDrawable(getResources(), R.drawable.ic_eye_open, null) :
                 ResourcesCompat.getDrawable(getResources(), R.drawable.ic_eye_close, null));
 

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zalvelor.token.AppHarness;
 import com.zalvelor.token.MainActivity;
@@ -59,9 +60,9 @@ public class LoginTest extends AppHarness {
         // the auth request went to WeChat with the login mark the app keeps
         assertTrue(ApplicationUtils.getApp().getInstanceParams().get(WXSdk.WEIXINLOGINTOKEN).toString().startsWith("zalvelor_login_token_"));
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
+        resp.errCode = SendAuth.Resp.ErrCode.ERR_OK;
         resp.code = code;
-        start(WXEntryActivity.class, weChatAnswer(WXEntryActivity.class, 1, resp));
+        start(WXEntryActivity.class, weChatAnswer(WXEntryActivity.class, ConstantsAPI.COMMAND_SENDAUTH, resp));
         return nextStarted(BindPhoneActivity.class);
     }
 
