@@ -64,7 +64,7 @@ public class HomeTest extends AppHarness {
         ViewPager banner = (ViewPager) home.bannerPager.getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
         // its first picture arrives from the server (after a cross-fade, the last layer)
-        ImageView picture = (ImageView) banner.getChildAt(0).findViewById(R.id.bannerImage);
+        ImageView picture = banner.getChildAt(0).findViewById(R.id.bannerImage);
         waitFor("the banner's picture", () -> {
             Drawable d = picture.getDrawable();
             if (d instanceof LayerDrawable) d = ((LayerDrawable) d).getDrawable(((LayerDrawable) d).getNumberOfLayers() - 1);

@@ -158,7 +158,7 @@ public class BaseActivity extends AppCompatActivity {
     }
     private void initToolBar() {
         try {
-            gbToolBar=(GBToolBar) findViewById(R.id.toolbar);
+            gbToolBar=findViewById(R.id.toolbar);
             if (gbToolBar!=null) {
 
                 gbToolBar.setLeftClick(new View.OnClickListener() {

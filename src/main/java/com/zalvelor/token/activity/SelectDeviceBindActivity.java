@@ -215,7 +215,7 @@ public class SelectDeviceBindActivity extends BaseActivity {
         }else if ("04".equalsIgnoreCase(lsDevice.getDeviceType())) {           	// pedometer: user info plus an alarm clock
 
             PedometerUserInfo  pedometerUserInfo = new PedometerUserInfo();
-            pedometerUserInfo.setProductUserNumber((byte) 1);
+            pedometerUserInfo.setProductUserNumber(1);
             pedometerUserInfo.setWeight(89);
             pedometerUserInfo.setHeight(1.95f);
             pedometerUserInfo.setAge(32);

@@ -20,7 +20,7 @@ public class NetWorkImageHolderView extends Holder<ModIndex.DataBean.IndexHeader
 
     @Override
     protected void initView(View itemView) {
-        imageView = (ImageView) itemView.findViewById(R.id.bannerImage);
+        imageView = itemView.findViewById(R.id.bannerImage);
     }
 
     @Override

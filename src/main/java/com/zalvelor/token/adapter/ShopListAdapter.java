@@ -36,10 +36,10 @@ public class ShopListAdapter extends CommonRecyclerAdapter<ModeProduct> {
             RoundedImageView bannerImage = baseAdapterHelper.getView(R.id.shopBannerImage);
             ImageUtils.displayWithGlide(bannerImage.getContext(), item.getThumbnail(), bannerImage);
         } else {
-            TextView productTitle = (TextView) baseAdapterHelper.getView(R.id.productTitle);
-            TextView productDes = (TextView) baseAdapterHelper.getView(R.id.productDes);
-            TextView productPrice = (TextView) baseAdapterHelper.getView(R.id.productPrice);
-            TextView productHit = (TextView) baseAdapterHelper.getView(R.id.productHit);
+            TextView productTitle = baseAdapterHelper.getView(R.id.productTitle);
+            TextView productDes = baseAdapterHelper.getView(R.id.productDes);
+            TextView productPrice = baseAdapterHelper.getView(R.id.productPrice);
+            TextView productHit = baseAdapterHelper.getView(R.id.productHit);
             ImageView productImage = baseAdapterHelper.getView(R.id.productImage);
 
             // thumbnail(0.2f) shows a 20%-size preview while the full image loads.

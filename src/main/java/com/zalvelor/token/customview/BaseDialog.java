@@ -74,9 +74,9 @@ public class BaseDialog {
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomDialog.show();
-        final CounterView counterView = (CounterView) contentView.findViewById(R.id.counterView);
+        final CounterView counterView = contentView.findViewById(R.id.counterView);
         counterView.setMaxValue(99);
-        Button finishButton = (Button) contentView.findViewById(R.id.conterfinishButton);
+        Button finishButton = contentView.findViewById(R.id.conterfinishButton);
         finishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,8 +35,8 @@ public class GBToolBar extends Toolbar{
         // The child views are found only here, so on a toolbar built in code without inflation
         // every setter below hits a null field.
         super.onFinishInflate();
-        leftItemView = (TextView) findViewById(R.id.leftItem);
-        rightItemView = (TextView) findViewById(R.id.rightitem);
+        leftItemView = findViewById(R.id.leftItem);
+        rightItemView = findViewById(R.id.rightitem);
     }
 
     public void setLeftTitle(String title){

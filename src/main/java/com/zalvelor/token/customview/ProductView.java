@@ -48,11 +48,11 @@ public class ProductView extends LinearLayout{
      * opens the latest product.
      */
     private void initView(){
-        TextView productTitle = (TextView) findViewById(R.id.productTitle);
-        TextView productDes = (TextView) findViewById(R.id.productDes);
-        TextView productPrice = (TextView) findViewById(R.id.productPrice);
-        TextView productHit = (TextView) findViewById(R.id.productHit);
-        ImageView productImage = (ImageView) findViewById(R.id.productImage);
+        TextView productTitle = findViewById(R.id.productTitle);
+        TextView productDes = findViewById(R.id.productDes);
+        TextView productPrice = findViewById(R.id.productPrice);
+        TextView productHit = findViewById(R.id.productHit);
+        ImageView productImage = findViewById(R.id.productImage);
 
         productTitle.setText(modeProduct.getName());
         productDes.setText(modeProduct.getSlogan());

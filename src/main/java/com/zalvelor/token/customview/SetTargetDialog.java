@@ -53,13 +53,13 @@ public class SetTargetDialog {
             // wired, just before show.
             params.height = DensityUtil.dp2px(context, 400);
 
-            final TextView targetHit = (TextView) contentView.findViewById(R.id.targetHit);
-            final TextView targetBushu = (TextView) contentView.findViewById(R.id.targetBushu);
-            final TextView targetReliang = (TextView) contentView.findViewById(R.id.targetReliang);
-            final RulerView simpleRulerView = (RulerView) contentView.findViewById(R.id.simple_ruler);
-            Button okButton = (Button) contentView.findViewById(R.id.okButton);
+            final TextView targetHit = contentView.findViewById(R.id.targetHit);
+            final TextView targetBushu = contentView.findViewById(R.id.targetBushu);
+            final TextView targetReliang = contentView.findViewById(R.id.targetReliang);
+            final RulerView simpleRulerView = contentView.findViewById(R.id.simple_ruler);
+            Button okButton = contentView.findViewById(R.id.okButton);
 
-            TextView noneSetButton = (TextView) contentView.findViewById(R.id.noneSetButton);
+            TextView noneSetButton = contentView.findViewById(R.id.noneSetButton);
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -118,7 +118,7 @@ public class SetTargetDialog {
                     simpleRulerView.setSelectedValue(5000);
                 }
             });
-            final TextView currentBushu = (TextView) contentView.findViewById(R.id.currentBushu);
+            final TextView currentBushu = contentView.findViewById(R.id.currentBushu);
             simpleRulerView.setSelectedValue(5000);
             simpleRulerView.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
                 @Override
