@@ -112,8 +112,7 @@ public class DeviceReceiveDataCallback extends ReceiveDataCallback {
         // unexpected types.
         if (packetProfile == PacketProfile.HEART_RATE_DATA) {//心跳数据
             if (data instanceof PedometerHeartRateData) {
-                PedometerHeartRateData heartRateData = (PedometerHeartRateData) data;
-                DeviceUtils.updateAndPostPedometerHeartRateData(heartRateData);
+                DeviceUtils.updateAndPostPedometerHeartRateData((PedometerHeartRateData) data);
             }
         } else if (packetProfile == PacketProfile.DAILY_MEASUREMENT_DATA) {//今日监测数据
             // Daily data comes as a list and only element 0 is forwarded. An empty list throws

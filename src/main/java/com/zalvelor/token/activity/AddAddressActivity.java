@@ -158,8 +158,7 @@ import org.greenrobot.eventbus.EventBus;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                CityConfig cityConfig=new CityConfig.Builder().build();
-                mPicker.setConfig(cityConfig);
+                mPicker.setConfig(new CityConfig.Builder().build());
                 mPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
                     @Override
                     public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {

@@ -74,7 +74,7 @@ public class ProductInfoActivity extends BaseActivity {
     @BindView(R.id.weixinpayImage)
     ImageView weixinpayImage;
     @BindView(R.id.tonkenPayImage)
-    ImageView tonkenPayImage;
+    ImageView tokenPayImage;
 
     private ModeProduct productsBean;
 
@@ -113,9 +113,9 @@ public class ProductInfoActivity extends BaseActivity {
         }
     }
 
-    private void setAddress2Text(LocalModAddress userinfo) {
-        productAddress.setText(userinfo.getAddress() + " " + userinfo.getCustomAddress());
-        localAddress = userinfo;
+    private void setAddress2Text(LocalModAddress address) {
+        productAddress.setText(address.getAddress() + " " + address.getCustomAddress());
+        localAddress = address;
     }
 
     private void onProductInfoSuccess() {
@@ -187,14 +187,14 @@ public class ProductInfoActivity extends BaseActivity {
     private void selectPay(boolean isTokenPay) {
         if (isTokenPay) {
             weixinpayImage.setBackgroundResource(R.drawable.ic_select_box_bg_unsel);
-            tonkenPayImage.setBackgroundResource(R.drawable.ic_select_box_bg_sel);
+            tokenPayImage.setBackgroundResource(R.drawable.ic_select_box_bg_sel);
             currentPayType = ContentValue.TOKEN_STR;
             this.isTokenPay = true;
             productWeixinPay.setVisibility(View.GONE);
             productTokenPay.setVisibility(View.VISIBLE);
         } else {
             weixinpayImage.setBackgroundResource(R.drawable.ic_select_box_bg_sel);
-            tonkenPayImage.setBackgroundResource(R.drawable.ic_select_box_bg_unsel);
+            tokenPayImage.setBackgroundResource(R.drawable.ic_select_box_bg_unsel);
             currentPayType = ContentValue.RMB_STR;
             this.isTokenPay = false;
             productWeixinPay.setVisibility(View.VISIBLE);
@@ -335,9 +335,9 @@ public class ProductInfoActivity extends BaseActivity {
     }
 
 
-    public static void startActivityWithProductMod(Context content, ModeProduct productsBean) {
-        Intent intent = new Intent(content, ProductInfoActivity.class);
+    public static void startActivityWithProductMod(Context context, ModeProduct productsBean) {
+        Intent intent = new Intent(context, ProductInfoActivity.class);
         intent.putExtra("ProductsBean", productsBean);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 }

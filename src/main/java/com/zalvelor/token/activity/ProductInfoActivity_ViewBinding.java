@@ -35,7 +35,7 @@ public class ProductInfoActivity_ViewBinding<T extends ProductInfoActivity> impl
     target.productWeixinPay = Utils.findRequiredViewAsType(source, R.id.weixinPay, "field 'productWeixinPay'", LinearLayout.class);
     target.productTokenPay = Utils.findRequiredViewAsType(source, R.id.tokenPay, "field 'productTokenPay'", LinearLayout.class);
     target.weixinpayImage = Utils.findRequiredViewAsType(source, R.id.weixinpayImage, "field 'weixinpayImage'", ImageView.class);
-    target.tonkenPayImage = Utils.findRequiredViewAsType(source, R.id.tonkenPayImage, "field 'tonkenPayImage'", ImageView.class);
+    target.tokenPayImage = Utils.findRequiredViewAsType(source, R.id.tonkenPayImage, "field 'tokenPayImage'", ImageView.class);
   }
 
   @Override
@@ -57,7 +57,7 @@ public class ProductInfoActivity_ViewBinding<T extends ProductInfoActivity> impl
     target.productWeixinPay = null;
     target.productTokenPay = null;
     target.weixinpayImage = null;
-    target.tonkenPayImage = null;
+    target.tokenPayImage = null;
 
     this.target = null;
   }

@@ -122,7 +122,7 @@ public class SelectDeviceBindActivity extends BaseActivity {
 
         // Scanning starts only when Bluetooth LE is supported and switched on. Otherwise an error
         // hint is shown and the list stays empty.
-        if (checkBlutooth()){
+        if (checkBluetooth()){
             searchDevice();
         }
         deviceList.setPullRefreshEnabled(false);
@@ -137,17 +137,17 @@ public class SelectDeviceBindActivity extends BaseActivity {
     public void addDeviceIfNotExistsAndNotify(LsDeviceInfo  lsDeviceInfo){
         // devices already listed are recognised by their MAC address
         if (lsDeviceInfo != null){
-            boolean isex = false;
+            boolean exists = false;
             for (int i=0;i<deviceInfoList.size();i++){
                 if (lsDeviceInfo.getMacAddress().equals(deviceInfoList.get(i).getMacAddress())){
-                    isex = true;
+                    exists = true;
                     break;
                 }
             }
 
             // The list is refreshed only when a new MAC address is added, so repeated results for
             // a listed device change nothing.
-            if (!isex){
+            if (!exists){
                 deviceInfoList.add(lsDeviceInfo);
                 mDeviceListAdapter.notifyDataSetChanged();
             }
@@ -174,7 +174,7 @@ public class SelectDeviceBindActivity extends BaseActivity {
      * Returns false after showing an error hint. LE support is checked first, then whether
      * Bluetooth is switched on.
      */
-    private boolean checkBlutooth(){
+    private boolean checkBluetooth(){
         if(!LsBleManager.getInstance().isSupportLowEnergy())
         {
             showErrorHit(getString(R.string.not_suppert_blu));
@@ -245,8 +245,7 @@ public class SelectDeviceBindActivity extends BaseActivity {
      * its user info, then restart the service.
      */
     private void contactDevice(LsDeviceInfo deviceInfo) {
-        boolean checkBlu =  checkBlutooth();
-        if(!checkBlu){
+        if(!checkBluetooth()){
             return;
         }
 

@@ -65,8 +65,8 @@ public class SetPayPassword extends BaseActivity {
 
         // After the input type changes, the cursor is put back at the end so typing continues
         // after the existing text.
-        Editable etable = payPasswordEt.getText();
-        Selection.setSelection(etable, etable.length());
+        Editable editable = payPasswordEt.getText();
+        Selection.setSelection(editable, editable.length());
     }
 
     @OnClick(R.id.rightButton)

@@ -56,11 +56,10 @@ public class ShareImageActivity extends BaseActivity {
             public void run() {
                 try {
                     final Bitmap bitmap = QRCodeUtils.createQRBitmap(code);
-                    final Bitmap finalBitmap = bitmap;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            qrCodeImage.setImageBitmap(finalBitmap);
+                            qrCodeImage.setImageBitmap(bitmap);
                             dismissHud();
                         }
                     });

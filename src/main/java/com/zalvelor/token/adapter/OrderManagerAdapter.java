@@ -41,7 +41,7 @@ public class OrderManagerAdapter extends CommonRecyclerAdapter<ModOrderList.Data
     }
 
     @Override
-    public void onUpdate(BaseAdapterHelper baseAdapterHelper, ModOrderList.DataBean dataBean, int positon) {
+    public void onUpdate(BaseAdapterHelper baseAdapterHelper, ModOrderList.DataBean dataBean, int position) {
         Button orderItemDeleteButton = baseAdapterHelper.getView(R.id.orderItemDeleteButton);
         TextView orderItemExpressName = baseAdapterHelper.getView(R.id.orderItemExpressName);
         TextView orderItemExpressNumber = baseAdapterHelper.getView(R.id.orderItemExpressNumber);
@@ -73,8 +73,8 @@ public class OrderManagerAdapter extends CommonRecyclerAdapter<ModOrderList.Data
             // product_item must have ProductView as its root, or this cast throws.
             ProductView productView = (ProductView) View.inflate(context, R.layout.product_item, null);
 
-            TextView priceVierw = (TextView) productView.findViewById(R.id.productPrice);
-            priceVierw.setGravity(Gravity.LEFT);
+            TextView priceView = productView.findViewById(R.id.productPrice);
+            priceView.setGravity(Gravity.LEFT);
 
             ModeProduct modeProduct = new ModeProduct();
             // Product ids arrive as strings and must parse as integers; a non-numeric id throws

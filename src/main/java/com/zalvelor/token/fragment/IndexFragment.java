@@ -208,8 +208,8 @@ public class IndexFragment extends BaseFragment {
         if (event.getId() == MessageEvent.EVENT_DEVICE_INFO_CHANGE) {
             LsDeviceInfo lsDeviceInfo = (LsDeviceInfo) event.getUserinfo();
             deviceName.setText(lsDeviceInfo.getDeviceName());
-            String deviceMAC = lsDeviceInfo.getDiscoveryTime();
-            String strTime = DateUtils.convertTimeToFormat(deviceMAC);
+            String discoveryTime = lsDeviceInfo.getDiscoveryTime();
+            String strTime = DateUtils.convertTimeToFormat(discoveryTime);
             deviceTime.setText(strTime);
 
         } else if (event.getId() == PacketProfile.HEART_RATE_DATA.getCommndValue()) {//心率

@@ -74,8 +74,8 @@ public class JianZouFragment extends BaseFragment {
         SetTargetDialog setTargetDialog = new SetTargetDialog();
         setTargetDialog.showTargetDialog(getActivity(), new SetTargetDialog.OnSetTargetFinishListener() {
             @Override
-            public void onFinish(int targetValue, boolean noTarget, boolean isBucket, String unit, String hitStr) {
-                // noTarget and isBucket are not used. Only the value, unit and hint text reach the
+            public void onFinish(int targetValue, boolean isBushu, boolean noneSet, String unit, String hitStr) {
+                // isBushu and noneSet are not used. Only the value, unit and hint text reach the
                 // views.
                 powerNumber.setText(String.valueOf(targetValue));
                 powerUnit.setText(unit);

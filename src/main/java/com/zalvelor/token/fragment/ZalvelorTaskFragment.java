@@ -86,8 +86,7 @@ public class ZalvelorTaskFragment extends BaseFragment {
      */
     private void initSubTab() {
         for (int i = 0; i < tabTextLayout.getChildCount(); i++) {
-            View childView = tabTextLayout.getChildAt(i);
-            final TextView childTextView = (TextView) childView;
+            final TextView childTextView = (TextView) tabTextLayout.getChildAt(i);
             childTextView.setTag(i);
             childTextView.setOnClickListener(new View.OnClickListener() {
 

@@ -682,8 +682,7 @@ public class HttpKit {
     }
 
     private static String getBaseParamsQuery(RequestParams params) {
-        String s = MapUtils.createLinkStringByGet(params);
-        return s;
+        return MapUtils.createLinkStringByGet(params);
     }
 
 

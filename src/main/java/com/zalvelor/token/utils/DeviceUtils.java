@@ -25,9 +25,8 @@ public class DeviceUtils {
     private static String DEVICE_INFO = "DEVICE_INFO";
 
     public static LsDeviceInfo getDeviceInfoWithLocal() {
-        String userinfo = ACache.get(ApplicationUtils.getApp()).getAsString(DEVICE_INFO);
-        LsDeviceInfo deviceInfo = JSON.parseObject(userinfo, LsDeviceInfo.class);
-        return deviceInfo;
+        String deviceInfoJson = ACache.get(ApplicationUtils.getApp()).getAsString(DEVICE_INFO);
+        return JSON.parseObject(deviceInfoJson, LsDeviceInfo.class);
     }
 
     /**

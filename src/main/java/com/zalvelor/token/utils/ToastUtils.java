@@ -10,12 +10,12 @@ public class ToastUtils {
     /**
      * 显示Toast
      *
-     * @param i
+     * @param resId
      */
-    public static void showToast(int i) {
+    public static void showToast(int resId) {
         // Uses the application context, so it works without an activity. The int is taken as a
         // string resource id.
-        Toast.makeText(MyApplication.getInstance(), i, Toast.LENGTH_SHORT).show();
+        Toast.makeText(MyApplication.getInstance(), resId, Toast.LENGTH_SHORT).show();
     }
 
     /**

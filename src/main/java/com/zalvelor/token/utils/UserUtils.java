@@ -22,8 +22,7 @@ public class UserUtils {
      * 获取imei
      */
     public static String getImei() {
-        String imei = ApplicationUtils.getApp().getImei();
-        return imei;
+        return ApplicationUtils.getApp().getImei();
     }
 
     /**
@@ -44,12 +43,12 @@ public class UserUtils {
      */
     public static String getMemberId() {
         // Same rule as the token: an empty string when not logged in.
-        String token = "";
+        String memberId = "";
         ModLogin.DataBean userInfo = getUser();
         if (userInfo != null) {
-            token = String.valueOf(userInfo.getId());
+            memberId = String.valueOf(userInfo.getId());
         }
-        return token;
+        return memberId;
     }
 
 
