@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the delivery address screen, and its checks. */
+/** The delivery address screen, and its checks. */
 public class AddressTest extends AppHarness {
 
     private static String text(AddAddressActivity screen, int id) {

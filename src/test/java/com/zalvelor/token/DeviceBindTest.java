@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: binding a device, its readings on the home and Me tabs and on the server; the scan's rules. */
+/** Binding a device, its readings on the home and Me tabs and on the server; the scan's rules. */
 public class DeviceBindTest extends AppHarness {
 
     static LsDeviceInfo device(String type, String mac, List<String> services) {

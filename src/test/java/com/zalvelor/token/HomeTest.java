@@ -34,7 +34,7 @@ import java.util.function.UnaryOperator;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the home tab, its figures and its links; the distance rounding it shows device readings with. */
+/** The home tab, its figures and its links; the distance rounding it shows device readings with. */
 public class HomeTest extends AppHarness {
 
     static IndexFragment home(MainActivity main) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: my invitation (code, count, share link) and the QR share card. */
+/** My invitation (code, count, share link) and the QR share card. */
 public class InvitationTest extends AppHarness {
 
     @Test

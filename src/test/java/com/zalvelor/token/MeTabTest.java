@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: the Me tab. */
+/** The Me tab. */
 public class MeTabTest extends AppHarness {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 19: the member's orders; the order row's sections per state. */
+/** The member's orders; the order row's sections per state. */
 public class OrderTest extends AppHarness {
 
     private static String order(String no, String state) {

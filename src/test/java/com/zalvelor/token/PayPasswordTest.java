@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: setting the pay password; the checks of that screen and of the token pay dialog. */
+/** Setting the pay password; the checks of that screen and of the token pay dialog. */
 public class PayPasswordTest extends AppHarness {
 
     private static SetPayPassword open() {

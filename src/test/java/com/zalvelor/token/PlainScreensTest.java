@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 22: the plain screens each show their layout. */
+/** The plain screens each show their layout. */
 public class PlainScreensTest extends AppHarness {
 
     @Test

@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 10: product detail, the counter, token pay, WeChat pay and its answer, no pay password. */
+/** Product detail, the counter, token pay, WeChat pay and its answer, no pay password. */
 public class ProductOrderTest extends AppHarness {
 
     /** Caches an address, opens the product as a shop row does, and waits for it and the member's info. */

@@ -19,7 +19,7 @@ import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 7: rankings; job 8: platform figures. */
+/** Rankings; platform figures. */
 public class RankPlatformTest extends AppHarness {
 
     private static String text(View row, int id) {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 9: the shop tab's pages, load more, refresh and opening a product. */
+/** The shop tab's pages, load more, refresh and opening a product. */
 public class ShopTest extends AppHarness {
 
     private static String title(XRecyclerView list, int position) {

@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the launcher. */
+/** The launcher. */
 public class StartTest extends AppHarness {
 
     @Test

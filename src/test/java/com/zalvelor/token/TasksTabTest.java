@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the tasks tab, its task grid with each task's click route, and its second tab. */
+/** The tasks tab, its task grid with each task's click route, and its second tab. */
 public class TasksTabTest extends AppHarness {
 
     private static MainActivity tasksTab() {

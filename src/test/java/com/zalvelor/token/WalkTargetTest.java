@@ -19,7 +19,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 15: the walking target, chosen on SetTargetDialog's ruler. */
+/** The walking target, chosen on SetTargetDialog's ruler. */
 public class WalkTargetTest extends AppHarness {
 
     @Test

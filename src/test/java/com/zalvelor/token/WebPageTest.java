@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: a web page opened with its url. */
+/** A web page opened with its url. */
 public class WebPageTest extends AppHarness {
 
     @Test

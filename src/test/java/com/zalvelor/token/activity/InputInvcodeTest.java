@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the invitation-code screen after a new login. */
+/** The invitation-code screen after a new login. */
 public class InputInvcodeTest extends AppHarness {
 
     @Test

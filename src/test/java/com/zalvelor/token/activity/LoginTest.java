@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2, 3 and 4: phone login, WeChat login and binding a phone. */
+/** Phone login, WeChat login and binding a phone. */
 public class LoginTest extends AppHarness {
 
     /** Types the phone, taps send code (the button counts down), types the server's code and taps login. */

@@ -8,7 +8,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: the real-name check, then the invitation-code screen. */
+/** The real-name check, then the invitation-code screen. */
 public class SetCaridTest extends AppHarness {
 
     @Test

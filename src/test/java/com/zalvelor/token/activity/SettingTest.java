@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: logout from the settings. */
+/** Logout from the settings. */
 public class SettingTest extends AppHarness {
 
     @Test

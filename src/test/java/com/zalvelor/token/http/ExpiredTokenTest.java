@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23 and HttpKit's expired-token rule. */
+/** A login on another device, and HttpKit's expired-token rule. */
 public class ExpiredTokenTest extends AppHarness {
 
     @Test

@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend server (HttpKit.Api at the api.host setting): the endpoints the
- * app's jobs call, answered in the envelope of the app's models ({"code","message","success","data"})
+ * app calls, answered in the envelope of the app's models ({"code","message","success","data"})
  * from in-memory members, SMS codes, tokens, wallets, orders and uploads. Products, ads, notices and
  * tasks come from catalogue.json beside this class, their pictures (/img/..) from img/ beside it.
  * Outside services it does not have: the SMS service (a code goes to the log and to lastCode),
